@@ -1,0 +1,290 @@
+package com.dev.module_zqc_tool.activity
+
+import android.net.Uri
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.dev.module_file_scan.base.share
+import com.dev.module_file_scan.room.entity.ScanRecord
+import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
+import com.dev.module_ui_composable.utils.ToastUtils
+import com.dev.module_zqc_tool.R
+import com.dev.module_zqc_tool.theme.colorFF242222
+import com.dev.module_zqc_tool.theme.colorFF373737
+import com.dev.module_zqc_tool.theme.colorFFD0021B
+import com.dev.module_zqc_tool.theme.colorFFF2F2F2
+import java.io.File
+import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
+@Composable
+internal fun RecordScreen(
+    onPress: () -> Unit,
+) {
+    val context = LocalContext.current
+    // Fails fast when no owner is present; otherwise the view model is scoped to the current owner
+    // and reuses its default creation extras when it offers them.
+    val viewModel = if (LocalViewModelStoreOwner.current == null) {
+        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    } else {
+        val current = LocalViewModelStoreOwner.current!!
+        val factory = if (current is HasDefaultViewModelProviderFactory)
+            current.defaultViewModelCreationExtras else CreationExtras.Empty
+
+        viewModel<EditViewModel>(
+            viewModelStoreOwner = current,
+            extras = factory,
+        )
+    }
+    // Starts as an empty list until the first emission, so the empty placeholder can flash briefly
+    // before records arrive.
+    val allRecordFlow: List<ScanRecord> by viewModel
+        .loadRecords()
+        .collectAsStateWithLifecycle(emptyList())
+    var scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // uid of the record whose menu was opened
+    val showBottomSheet = remember { mutableIntStateOf(0) }
+    // Placeholder record so the sheet always has something to read; it is replaced before the
+    // sheet can open, because the menu button sets it in the same click that shows the sheet.
+    val getRecord = remember {
+        mutableStateOf(ScanRecord(uri = "", recordDate = LocalDate.now()))
+    }
+    //scoffold
+    Scaffold(
+        Modifier
+            .fillMaxSize(),
+        topBar = {
+            CenterAlignedTopAppBar(title = {
+                Text(
+                    stringResource(R.string.string_record),
+                    fontSize = 16.sp,
+                )
+            }, Modifier.fillMaxWidth(), navigationIcon =
+                {
+                    IconButton(onPress) {
+                        Image(
+                            painter = painterResource(R.mipmap.m_more_ic_back),
+                            contentDescription = null,
+                            Modifier.wrapContentHeight(),
+                            contentScale = ContentScale.FillHeight
+                        )
+                    }
+                }, colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
+                containerColor = colorFF242222
+            )
+            )
+        },
+        containerColor = colorFF242222,
+        contentWindowInsets = WindowInsets(0, 0, 0, 0)
+    ) {
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(it),
+            verticalArrangement = Arrangement.spacedBy(20.dp)
+        ) {
+            if (allRecordFlow.isNotEmpty()){
+                // Keying by uid keeps item state attached to the right record when a deletion
+                // shifts positions; uids must therefore be unique in the list.
+                itemsIndexed(allRecordFlow, key = { _, item -> item.uid },
+                    contentType = { _, item -> item.uri }) { _, item ->
+                    RecordItem(item, {scope.launch {
+                        sheetState.show()
+                        }}) { index,record ->
+                        showBottomSheet.intValue = index
+                        getRecord.value=record
+                    }
+                    Spacer(modifier = Modifier.height(20.dp))
+                    HorizontalDivider(
+                        Modifier.padding(horizontal = 18.dp),
+                        color = colorFF373737
+                    )
+                }
+            }else{
+                // Shown as a single item so the empty state scrolls and pads like the list would.
+                item { AnimEmpty() }
+            }
+        }
+    }
+
+    // The sheet is composed only while the state reports visible, so hiding it through either path
+    // removes it from composition.
+    if (sheetState.isVisible) {
+        ModalBottomSheet(
+            {
+                // Dismissing by swipe or tapping outside must still animate the state to hidden,
+                // or isVisible would stay true and the sheet would reappear.
+                scope.launch {
+                    sheetState.hide()
+                }
+            },
+            Modifier.wrapContentHeight(),
+            containerColor = Color.White,
+            windowInsets = WindowInsets(0, 0, 0, 0)
+        ) {
+            // Null when the stored URI has no path; the share button then does nothing instead of
+            // failing.
+            val file = Uri.parse(getRecord.value.uri).path?.let {
+                File(
+                    it
+                )
+            }
+            Column(Modifier.fillMaxWidth().navigationBarsPadding(),
+                verticalArrangement = Arrangement.SpaceBetween,
+                horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = "请选择功能", color = Color.Gray)
+                Spacer(modifier = Modifier.height(20.dp))
+                IconButton(onClick ={
+                    file?.let {
+                        it. share(context)
+                    }
+                }) {
+                    Image(
+                        painter = painterResource(id = R.mipmap.m_show_ic_share),
+                        contentDescription = null,
+                        Modifier.wrapContentSize()
+                    )
+                }
+
+                Spacer(modifier = Modifier.height(20.dp))
+                HorizontalDivider(
+                    Modifier.padding(horizontal = 18.dp),
+                    color = colorFFF2F2F2
+                )
+                Box(modifier = Modifier
+                    .fillMaxWidth()
+                    .height(55.dp)
+                    .clickable {
+                        scope.launch {
+                            sheetState.hide()
+                        }
+                    }, contentAlignment = Alignment.Center) {
+                    Text(text = "取消", fontSize = 16.sp)
+                }
+
+                HorizontalDivider(
+                    Modifier.padding(horizontal = 18.dp),
+                    color = colorFFF2F2F2
+                )
+                // The delete uses showBottomSheet's uid, not getRecord; both are set together by
+                // the item's menu button, so they refer to the same record while the sheet is
+                // open.
+                Box(modifier = Modifier
+                    .fillMaxWidth()
+                    .height(55.dp)
+
+                    .clickable {
+                        //删除Record
+                        viewModel.deleteRecordById(showBottomSheet.intValue)
+                        // Hiding is launched and not awaited, so the toast shows immediately
+                        // whether or not the deletion has completed.
+                        scope.launch {
+                            sheetState.hide()
+                        }
+                        ToastUtils.showToast(context,"删除成功")
+                    }, contentAlignment = Alignment.Center) {
+                    Text(text = "删除", fontSize = 16.sp, color = colorFFD0021B)
+                }
+            }
+        }
+    }
+}
+@Composable
+fun RecordItem(
+    record: ScanRecord,
+    onSheetClick: () -> Unit,
+    onItemClick: (Int,ScanRecord) -> Unit
+) {
+    // A URI with no path yields null here, and the name row is then omitted rather than showing an
+    // empty label.
+    val uri = Uri.parse(record.uri).path?.let { File(it) }
+
+    // Renders the record date as year-month-day, for example 2024-03-05.
+    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+    val convertDate2 = formatter.format(record.recordDate)
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .height(70.dp)
+            .padding(horizontal = 18.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.Top
+    ) {
+        Image(
+            painter = painterResource(id = R.mipmap.m_record_ic1),
+            contentDescription = null,
+            Modifier.wrapContentSize()
+        )
+        Column(
+            Modifier
+                .fillMaxHeight()
+                .weight(2f)
+                .padding(start = 15.dp),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.Start
+        ) {
+            if (uri != null) {
+                Text(uri.name, color = Color.Black)
+            }
+            Text(convertDate2, color = Color.Gray)
+        }
+
+        // onSheetClick launches the show on a coroutine, so the record fields below are set before
+        // the sheet first composes and reads them.
+        IconButton(onClick = {
+            onSheetClick()
+            onItemClick(record.uid,record)
+        }, modifier = Modifier.align(Alignment.Bottom)) {
+            Image(
+                painter = painterResource(id = R.mipmap.common_ic_more),
+                contentDescription = null,
+                Modifier.wrapContentSize()
+            )
+        }
+    }
+}
