@@ -16,7 +16,7 @@ import com.torvato.lib_ad.AdUtils
 import com.torvato.lib_base.activity.BaseMvvmActivity
 import com.torvato.lib_base.utils.BaseUtils
 import com.torvato.lib_base.utils.GlideEngine
-import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
+import com.dev.module_picture_select.utils.permissionUtilXX.AllowPermissionUseCase
 import com.torvato.lib_base.viewModel.BaseViewModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper that DataBindingUtil creates: the host module's mapper, which brings in
+ * the mappers of the modules it lists.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.example.module_hzd_host.DataBinderMapperImpl());
+  }
+}

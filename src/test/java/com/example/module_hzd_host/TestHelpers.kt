@@ -1,0 +1,84 @@
+package com.example.module_hzd_host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** Runs the main looper until [done] holds, while background work (Room, IO) goes on. */
+fun waitFor(what: String = "condition", done: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+fun grantMedia() {
+    shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(
+        android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
+        android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    )
+}
+
+/** Writes a small image file, as the user's gallery would hold. */
+fun imageFile(name: String, color: Int = Color.RED): File {
+    val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+    return File(dir, name).also { f ->
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/**
+ * The user taps [button] and picks [file] in the PictureSelector gallery it opens. The user is
+ * not quick: PictureSelector drops a second open within 600 ms of the clock.
+ */
+fun pickInGallery(button: View, file: File) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    button.performClick()
+    val media = LocalMedia().apply { realPath = file.path; path = file.path; mimeType = "image/png" }
+    SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+}
+
+/** Builds the activity that [from] started last, as the system would. */
+inline fun <reified A : Activity> startedFrom(from: Activity): ActivityController<A> {
+    val intent: Intent = shadowOf(from).nextStartedActivity
+    return Robolectric.buildActivity(A::class.java, intent).setup()
+}
+
+/** utilcodex's ToastUtils shows its text in a view of its own. */
+fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+    toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()?.toString()
+}
+
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/**
+ * Each test starts as a fresh process on a fresh install: the app's one database and
+ * PictureSelector's last-click time are statics that would outlive a test.
+ */
+fun freshProcess() {
+    com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    val field = com.example.module_hzd_host.db.AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (field.get(null) as? androidx.room.RoomDatabase)?.close()
+    field.set(null, null)
+}
