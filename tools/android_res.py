@@ -195,7 +195,8 @@ def main():
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     cmd += ['-I', FRAMEWORK, '-F', f'{TARGET}/resources.ap_', '-J', rdir, '--output-text-symbols', rdir]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode:
+        sys.exit('aapt failed')
     symbols = read_symbols(rdir + '/R.txt')
     hand = hand_written_r()
     check_pins(symbols, hand)

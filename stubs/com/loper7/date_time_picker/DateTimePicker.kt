@@ -8,24 +8,28 @@ import java.util.Calendar
 
 /**
  * Stand-in for loper7's DateTimePicker (com.github.loper7:DateTimePicker, not served here): wheels
- * for year, month, day, hour and minute, starting on now; reports the chosen time in milliseconds.
+ * for year, month (1-12), day, hour and minute, starting on now; reports the chosen time in milliseconds.
  */
 class DateTimePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private val calendar = Calendar.getInstance()
     private val fields = intArrayOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE)
     private val wheels = fields.map { field ->
         NumberPicker(context).apply {
-            minValue = if (field == Calendar.YEAR) 1970 else if (field == Calendar.DAY_OF_MONTH) 1 else 0
+            minValue = when (field) {
+                Calendar.YEAR -> 1970
+                Calendar.MONTH, Calendar.DAY_OF_MONTH -> 1
+                else -> 0
+            }
             maxValue = when (field) {
                 Calendar.YEAR -> 2100
-                Calendar.MONTH -> 11
+                Calendar.MONTH -> 12
                 Calendar.DAY_OF_MONTH -> 31
                 Calendar.HOUR_OF_DAY -> 23
                 else -> 59
             }
-            value = calendar.get(field)
+            value = calendar.get(field) + if (field == Calendar.MONTH) 1 else 0
             setOnValueChangedListener { _, _, _ -> listener?.invoke(millis()) }
-            addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            this@DateTimePicker.addView(this, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
     private var listener: ((Long) -> Unit)? = null
@@ -44,7 +48,7 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun millis(): Long {
         val time = Calendar.getInstance()
         time.clear()
-        fields.forEachIndexed { i, field -> time.set(field, wheels[i].value) }
+        fields.forEachIndexed { i, field -> time.set(field, wheels[i].value - if (field == Calendar.MONTH) 1 else 0) }
         return time.timeInMillis
     }
 }

@@ -250,6 +250,8 @@ public final class R {
 
     public static int item_ticket_style1 = 2131427464;
 
+    public static int layout_empty = 2131427739;
+
     public static int layout_setting_dialog = 2131427639;
   }
 

@@ -26,6 +26,7 @@ class ItemViewBinder<T, VB : ViewBinding>(
     val onBind: (VB, T, Int) -> Unit,
 ) {
     var onItemClick: ((View, T, Int) -> Unit)? = null
+    var onItemLongClick: ((View, T, Int) -> Unit)? = null
 
     @Suppress("UNCHECKED_CAST")
     fun inflate(parent: ViewGroup): VB = bindingClass.java
@@ -64,6 +65,7 @@ class BindViewAdapter<VB : ViewBinding, T>(
         val item = items[position]
         binder.onBind(holder.binding, item, position)
         binder.onItemClick?.let { click -> holder.itemView.setOnClickListener { click(it, item, position) } }
+        binder.onItemLongClick?.let { click -> holder.itemView.setOnLongClickListener { click(it, item, position); true } }
     }
 }
 
@@ -71,6 +73,7 @@ class BindViewAdapter<VB : ViewBinding, T>(
 class BindAdapterScope<T, VB : ViewBinding> {
     var bind: (VB, T, Int) -> Unit = { _, _, _ -> }
     var click: ((View, T, Int) -> Unit)? = null
+    var longClick: ((View, T, Int) -> Unit)? = null
 
     fun onBindView(bind: (VB, T, Int) -> Unit) {
         this.bind = bind
@@ -78,6 +81,10 @@ class BindAdapterScope<T, VB : ViewBinding> {
 
     fun onItemClick(click: (View, T, Int) -> Unit) {
         this.click = click
+    }
+
+    fun onItemLongClick(longClick: (View, T, Int) -> Unit) {
+        this.longClick = longClick
     }
 }
 
@@ -89,7 +96,10 @@ inline fun <T, reified VB : ViewBinding> RecyclerView.bindAdapter(
     block: BindAdapterScope<T, VB>.() -> Unit,
 ): BindViewAdapter<VB, T> {
     val scope = BindAdapterScope<T, VB>().apply(block)
-    val binder = ItemViewBinder(VB::class, scope.bind).apply { onItemClick = scope.click }
+    val binder = ItemViewBinder(VB::class, scope.bind).apply {
+        onItemClick = scope.click
+        onItemLongClick = scope.longClick
+    }
     if (layoutManager == null) layoutManager = LinearLayoutManager(context)
     return BindViewAdapter<VB, T>(context) { setItem(items) }.addItemViewBinder(binder).also { adapter = it }
 }

@@ -55,10 +55,10 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                 for(i in it){
 
                     val timeStr = i.time
-                    // Stored times must match this pattern exactly, for example "2024年03月05日
-                    // 14:30". A string that does not parse makes parse throw, which ends this
-                    // collector.
-                    val pattern = "yyyy年MM月dd日 HH:mm"
+                    // Stored times must match this pattern exactly, for example "2024-03-05
+                    // 14:30", as the add and edit screens write them. A string that does not
+                    // parse makes parse throw, which ends this collector.
+                    val pattern = "yyyy-MM-dd HH:mm"
                     val simpleDateFormat = SimpleDateFormat(pattern)
                     val targetDate: Date = simpleDateFormat.parse(timeStr)
 
@@ -73,19 +73,9 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                     val isFuture: Boolean = isTimeInTheFuture(year0, month0, day0, hour0, minute0)
                     Log.e("ouou", "isFuture:$isFuture")
 
-                    // Records whose time has passed are not shown. Their state is written as "2",
-                    // the same code the delay option in the state dialog uses.
+                    // Records whose time has passed are left to the history tab.
                     if(!isFuture){
                         //过去
-
-                        jiejimodel?.apply {
-                            lifecycleScope.launch(Dispatchers.IO){
-                                // Records are looked up by title here and in delete and edit, so
-                                // two records with the same title are updated together.
-                                updateJieJiStateFun(i.title , "2")
-                            }
-                        }
-
                     }else{
                         //未来
                         futurelist.add(i)
@@ -149,7 +139,7 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                     }
                 }
 
-                binding.jiejiRc.apply {
+                binding.rvList.apply {
                     adapter =  BindViewAdapter<ItemJiejiStyle1Binding,MyJieJiBean>(
                         mContext = requireContext()){
                         setItem(futurelist)

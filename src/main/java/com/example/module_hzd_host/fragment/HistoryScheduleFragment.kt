@@ -36,7 +36,7 @@ class HistoryScheduleFragment: BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
         return 0
     }
     private val futurelist = mutableListOf<MyJieJiBean>()
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun initView(view: View?, savedInstanceState: Bundle?) {
 
         jiejimodel = JieJiModel(requireContext())
 
@@ -53,27 +53,19 @@ class HistoryScheduleFragment: BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                     if(it.state?.equals("0") == false){
                         //如果不是准备中，放到未来列表中
                         futurelist.add(it)
-                    }else if(isTimeInTheFuture(it.years?.toInt()?:2000,it.month?.toInt()?:1
-                            ,it.day?.toInt()?:1,it.time.substring(0, 2).toInt()?:0,
-                        it.time.substring(3, 5).toInt()?:0
+                    }else if(isTimeInTheFuture(it.time.substring(0, 4).toInt(), it.time.substring(5, 7).toInt() - 1,
+                            it.time.substring(8, 10).toInt(), it.time.substring(11, 13).toInt(),
+                        it.time.substring(14, 16).toInt()
                         )){
                         //如果是准备中，但是还没到时间 放到未来列表中
-                        it.state = "5"
                         futurelist.add(it)
                     }else{
-                        // choice 为 "1" 的记录排在最前
-                        if(it.choice.equals("1")){
-                            // Each choice "1" record is inserted at index 0, so among them the one
-                            // read last ends up first.
-                            list.add(0,it)
-                        }else{
-                            list.add(it)
-                        }
+                        list.add(it)
                     }
                 }
                 // Only past records that were still preparing reach this list; futurelist is
                 // filled but not shown by this fragment.
-                setListItem<MyJieJiBean>(
+                setListItem<MyJieJiBean, ItemJiejiStyle1Binding>(
                     items = list,
                     emptyLayout = R.layout.layout_empty,
                     binder = { itemViewHolder: ItemJiejiStyle1Binding, itemData: MyJieJiBean, position: Int ->
@@ -127,7 +119,7 @@ class HistoryScheduleFragment: BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                     }
                 )
                 // The adapter is refreshed in full after each rebuild of the list.
-                binding.recycler.adapter?.notifyDataSetChanged()
+                binding.rvList.adapter?.notifyDataSetChanged()
             }
         }
     }
