@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 class MainActivity : AppCompatActivity() {
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
         "门票" to ::TicketsHomePageFragment,
+        "追星" to ::TicketsStarPageFragment,
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

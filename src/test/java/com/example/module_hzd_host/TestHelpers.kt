@@ -55,9 +55,12 @@ fun pickInGallery(button: View, file: File) {
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
 }
 
-/** Builds the activity that [from] started last, as the system would. */
+/** The activities started since the last look (Robolectric keeps one queue for the app). */
+fun startedIntents(from: Activity): List<Intent> = generateSequence { shadowOf(from).nextStartedActivity }.toList()
+
+/** Builds the [A] that was started last, as the system would. */
 inline fun <reified A : Activity> startedFrom(from: Activity): ActivityController<A> {
-    val intent: Intent = shadowOf(from).nextStartedActivity
+    val intent = startedIntents(from).last { it.component?.className == A::class.java.name }
     return Robolectric.buildActivity(A::class.java, intent).setup()
 }
 

@@ -16,7 +16,7 @@ import com.example.module_ui_compose.widget.GlideRoundTransform
 import com.torvato.lib_base.activity.BaseMvvmActivity
 import com.torvato.lib_base.utils.BaseUtils
 import com.torvato.lib_base.utils.GlideEngine
-import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
+import com.dev.module_picture_select.utils.permissionUtilXX.AllowPermissionUseCase
 import com.torvato.lib_base.viewModel.BaseViewModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -138,8 +138,7 @@ class FanFanRecordAddActivity : BaseMvvmActivity<ActivityFanfanRecordAddBinding,
                         title = binding.etTitle.text.toString().trim(),
                         time = binding.tvTime.text.toString().trim(),
                         content = binding.etContent.text.toString().trim(),
-                        imgarry = byteArray!!,
-                        isMY = 1))
+                        imgarry = byteArray!!))
                     ToastUtils.showShort("保存成功~")
                     finish()
                 }

@@ -10,7 +10,7 @@ class DangMuContainerActivity : BaseMvvmActivity<ActivityDangmuContainerBinding,
     override fun initView() {
         // replace swaps out whatever fragment is already in flContainer instead of stacking a new
         // one on top of it.
-        supportFragmentManager.beginTransaction().replace(R.id.flContainer, HpGongJuFullTextFragment()).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.flContainer, DangMuFragment()).commit()
     }
 
     override fun initBR(): Int {
