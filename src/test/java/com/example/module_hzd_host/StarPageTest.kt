@@ -6,14 +6,12 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.example.module_hzd_host.dangmu.DangMuActivity
 import com.example.module_hzd_host.dangmu.DangMuContainerActivity
 import com.example.module_hzd_host.dangmu.DangMuFragment
 import com.example.module_hzd_host.ffRecord.FanFanRecordActivity
 import com.example.module_hzd_host.ffRecord.FanFanRecordAddActivity
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,14 +33,7 @@ class StarPageTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private fun starPage(): TicketsStarPageFragment {
-        findTabs(main.window.decorView)!!.getTabAt(1)!!.select()
-        waitFor { main.supportFragmentManager.fragments.any { it is TicketsStarPageFragment } }
-        return main.supportFragmentManager.fragments.filterIsInstance<TicketsStarPageFragment>().single()
-    }
-
-    private fun findTabs(view: View): TabLayout? = view as? TabLayout
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findTabs(g.getChildAt(it)) } }
+    private fun starPage() = starPage(main)
 
     private fun addRecord(records: FanFanRecordActivity, title: String, withImage: Boolean = true): FanFanRecordAddActivity {
         records.binding.ivAdd.performClick()

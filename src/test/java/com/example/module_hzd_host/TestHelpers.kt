@@ -64,6 +64,15 @@ inline fun <reified A : Activity> startedFrom(from: Activity): ActivityControlle
     return Robolectric.buildActivity(A::class.java, intent).setup()
 }
 
+/** The user opens the launcher's star page tab. */
+fun starPage(main: MainActivity): TicketsStarPageFragment {
+    fun tabs(view: View): com.google.android.material.tabs.TabLayout? = view as? com.google.android.material.tabs.TabLayout
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
+    tabs(main.window.decorView)!!.getTabAt(1)!!.select()
+    waitFor { main.supportFragmentManager.fragments.any { it is TicketsStarPageFragment } }
+    return main.supportFragmentManager.fragments.filterIsInstance<TicketsStarPageFragment>().single()
+}
+
 /** utilcodex's ToastUtils shows its text in a view of its own. */
 fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
     toast.view?.let { texts(it).firstOrNull() } ?: ShadowToast.getTextOfLatestToast()?.toString()
@@ -76,12 +85,21 @@ fun texts(view: View): List<String> = when (view) {
 }
 
 /**
- * Each test starts as a fresh process on a fresh install: the app's one database and
- * PictureSelector's last-click time are statics that would outlive a test.
+ * Each test starts as a fresh process on a fresh install: the app's databases and
+ * PictureSelector's last-click time, the VIP flag and ARouter's context are statics that would
+ * outlive a test.
  */
 fun freshProcess() {
     com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     val field = com.example.module_hzd_host.db.AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
     (field.get(null) as? androidx.room.RoomDatabase)?.close()
     field.set(null, null)
+    val matters = com.jtkj.common.MyDb.database.manager.MattersManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (matters.get(null) as? android.database.sqlite.SQLiteOpenHelper)?.close()
+    matters.set(null, null)
+    com.torvato.lib_base.user.UserInfoUtils.getInstance().isVip = false
+    for (router in listOf(com.alibaba.android.arouter.launcher.ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+        router.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+    }
+    com.alibaba.android.arouter.launcher.ARouter.init(ApplicationProvider.getApplicationContext())
 }

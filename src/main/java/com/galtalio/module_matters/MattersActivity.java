@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jtkj.common.adapter.MyDefaultViewPagerAdapter;
 import com.jtkj.common.mvvm.base.BaseActivity;
 import com.galtalio.module_matters.databinding.ActivityMattersBinding;
@@ -18,6 +19,7 @@ import java.util.List;
 /**
  * @Description: 事项
  */
+@Route(path = "/matters/route/MATTERS_ACTIVITY")
 public class MattersActivity extends BaseActivity {
 
     /**
