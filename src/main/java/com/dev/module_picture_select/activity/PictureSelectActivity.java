@@ -577,7 +577,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
             @Override
             public void run() {
                 if (handlerVideoDialog != null) {
-                    handlerVideoDialog.setProgress(progress, currentPosition);
+                    handlerVideoDialog.setProgress(progress, progress);
                 }
             }
         });
