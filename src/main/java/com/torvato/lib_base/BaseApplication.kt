@@ -1,6 +1,7 @@
 package com.torvato.lib_base
 
 import android.app.Application
+import com.blankj.utilcode.util.Utils
 
 /**
  * The app's Application; modules without a context of their own reach it through
@@ -11,6 +12,9 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        // utilcodex starts itself from a provider of its own manifest, which this build does not
+        // merge; the picker first reaches it (StringUtils) on a worker thread, where it cannot.
+        Utils.init(this)
     }
 
     companion object {
