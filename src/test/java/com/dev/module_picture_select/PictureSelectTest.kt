@@ -66,8 +66,10 @@ class FakeMediaStore : ContentProvider() {
 
     private fun idOf(uri: Uri) = uri.lastPathSegment?.toLongOrNull()
 
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val id = idOf(uri) ?: return db.query("files", projection, selection, args, null, null, sort)
+    /** The files table, or one row of it; other tables (thumbnails, audio) are not kept here. */
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? {
+        if (uri.lastPathSegment == "file") return db.query("files", projection, selection, args, null, null, sort)
+        val id = idOf(uri) ?: return null
         return db.query("files", projection, "_id=?", arrayOf(id.toString()), null, null, null)
     }
 
