@@ -122,7 +122,7 @@ class PictureSelectTest {
         writeBytes(byteArrayOf(0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, 0x80.toByte(), 0, 0, -1, -1, -1, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B))
     }
 
-    /** A video file as a camera leaves it; its frames are never decoded here, so any bytes do. */
+    /** A video file: the picker takes its length from the media store and never decodes it, so any bytes do. */
     private fun videoFile(name: String) = File(app.cacheDir, name).apply { writeBytes(ByteArray(2048) { it.toByte() }) }
 
     private var screen: ActivityController<PictureSelectActivity>? = null
