@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_matters`
+import com.blankj.utilcode.util.Utils
 
 /**
  * The app's Application; modules without a context of their own reach it through
@@ -25,6 +26,9 @@ open class BaseApplication : Application() {
                 .forEach { (group, type) -> LogisticsCenter.addRouteGroupDynamic(group, type.newInstance()) }
         }
         ARouter.init(this)
+        // utilcodex starts itself from a provider of its own manifest, which this build does not
+        // merge; the picker first reaches it (StringUtils) on a worker thread, where it cannot.
+        Utils.init(this)
     }
 
     companion object {
