@@ -3,6 +3,7 @@ package com.example.module_hzd_host
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,12 +12,21 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the app as the launcher would: `mvn test -Dtest=StartApp` (surefire's own pattern skips
- * this class). Prints the texts on screen and writes target/start.png.
+ * Starts the app as the launcher would, with the local stand-in server: `mvn test -Dtest=StartApp`
+ * (surefire's own pattern skips this class). Prints the texts on screen and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        // The local stand-in of the app's servers, up before the app starts and asks for its keys.
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            println("stand-in server: " + standin.StandInServer.start())
+        }
+    }
+
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()

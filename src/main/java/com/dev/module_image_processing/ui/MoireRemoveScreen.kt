@@ -114,7 +114,7 @@ fun MoireRemoveScreen(
                 "摩尔纹去除",
                 list,
                 screenState.value,
-                onBottomClick = {
+                buttonClick = {
                     handleBottomClick(context, screenState, coroutineScope, pickImage, pickImageUri, model, loadingState, resultImage, saveResultTag, onBack) {
                         // This lambda receives the URI at call time, so it reads
                         // pickImageUri.value when the bottom action runs, not when the composable
@@ -133,8 +133,8 @@ fun MoireRemoveScreen(
             TipsDialog(
                 "提示",
                 "还未保存，退出会丢失结果，您确定要退出吗？",
-                dismissText = "取消",
-                confirmText = "保存",
+                cancelStr = "取消",
+                confirmStr = "保存",
                 onDismissRequest = onDismissTips,
                 onConfirm = {
                     showTipsDialog.value = false

@@ -48,7 +48,7 @@ import com.dev.module_image_processing.ext.ScreenState
 import com.dev.module_image_processing.ui.theme.color1E6CFF
 import com.dev.module_picture_select.PhotoSelectorBuilder
 import com.dev.module_picture_select.config.PhotoConfig
-import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
+import com.dev.module_picture_select.utils.permissionUtilXX.AllowPermissionUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
@@ -69,7 +69,7 @@ public fun TopBar(title: String, onBack: () -> Unit) {
             modifier = Modifier.offset(13.dp), onClick = { onBack() }, content = {
                 Icon(
                     modifier = Modifier.fillMaxSize(),
-                    painter = painterResource(id = R.drawable.ic_back),
+                    painter = painterResource(id = R.drawable.module_img_process_icon_fh),
                     contentDescription = "返回",
                     tint = Color.Black
                 )

@@ -59,7 +59,7 @@ import com.dev.module_image_processing.ui.theme.color999
 import com.dev.module_image_processing.ui.theme.colorD41717
 import com.dev.module_picture_select.PhotoSelectorBuilder
 import com.dev.module_picture_select.config.PhotoConfig
-import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
+import com.dev.module_picture_select.utils.permissionUtilXX.AllowPermissionUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Base64
 import android.util.Log
 import androidx.compose.ui.graphics.asImageBitmap
-import com.dev.module_image_processing.net.getImageProcessApi
+import com.dev.module_image_processing.net.imageProcessApi
 import com.dev.module_image_processing.utils.GetKeyUtils
 import com.sy.lib_secretkey.SecretkeyUtils
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ suspend fun getSecretkey() =
 
 suspend fun watermarkRemove(bytes: ByteArray) =
     imageProcess {
-        getImageProcessApi().watermarkRemove(
+        imageProcessApi.watermarkRemove(
             it[0],
             it[1],
             bytes.toRequestBody("application/octet-stream".toMediaType())
@@ -45,7 +45,7 @@ suspend fun watermarkRemove(bytes: ByteArray) =
 
 suspend fun moireRemove(bytes: ByteArray) =
     imageProcess {
-        getImageProcessApi().moireRemove(
+        imageProcessApi.moireRemove(
             it[0],
             it[1],
             bytes.toRequestBody("application/octet-stream".toMediaType())
@@ -64,7 +64,7 @@ suspend fun moireRemove(bytes: ByteArray) =
 
 suspend fun handwrittenErase(bytes: ByteArray) =
     imageProcess {
-        getImageProcessApi().handwrittenErase(
+        imageProcessApi.handwrittenErase(
             it[0],
             it[1],
             bytes.toRequestBody("application/octet-stream".toMediaType())
@@ -83,7 +83,7 @@ suspend fun handwrittenErase(bytes: ByteArray) =
 
 suspend fun manipulationDetection(bytes: ByteArray) =
     imageProcess {
-        getImageProcessApi().manipulationDetection(
+        imageProcessApi.manipulationDetection(
             it[0],
             it[1],
             bytes.toRequestBody("application/octet-stream".toMediaType())
@@ -126,12 +126,12 @@ suspend fun imageProcess(netWorkDo: suspend (Array<String>) -> Flow<ImageProcess
  * Emits Start first, then exactly one outcome: the raw bytes on success, or an Error for oversize,
  * bad dimensions or an empty or unreadable stream.
  */
-fun checkImageFlow(uri: String, context: Context) = flow {
+fun String.checkImageFlow(context: Context) = flow<Any> {
     emit(ImageProcessState.Start)
-    val imgUri = Uri.parse(uri)
+    val imgUri = Uri.parse(this@checkImageFlow)
     findFileSize(
         imgUri, context
-    ).apply { log("watermarkRemove: 图片大小:${byteToFitMemorySize(this)}") }.run {
+    ).apply { "watermarkRemove: 图片大小:${byteToFitMemorySize(this)}".log() }.run {
         // Files larger than getMB(10) are rejected before any decoding, so oversized images are
         // never read into memory.
         if (this > getMB(10)) {
@@ -143,7 +143,7 @@ fun checkImageFlow(uri: String, context: Context) = flow {
                 context.contentResolver.openInputStream(imgUri)?.use {
                     inJustDecodeBounds = true
                     BitmapFactory.decodeStream(it, null, this)
-                    log("watermarkRemove: 图片尺寸:${outWidth},${outHeight}  ${outMimeType}")
+                    "watermarkRemove: 图片尺寸:${outWidth},${outHeight}  ${outMimeType}".log()
                     inJustDecodeBounds = false
                 }
                 // If the first open returns null, outWidth and outHeight keep their unset values

@@ -129,11 +129,11 @@ fun HandwrittenEraseScreen(
         if (showTipsDialog.value) {
             TipsDialog(
                 "提示", "还未保存，退出会丢失结果，您确定要退出吗？", "取消", "保存",
-                cancel = {
+                onDismissRequest = {
                     showTipsDialog.value = false
                     onBack()
                 },
-                confirm = {
+                onConfirm = {
                     showTipsDialog.value = false
                     saveResultImage(
                         coroutineScope,

@@ -1,5 +1,6 @@
 package com.dev.module_image_processing.net
 
+import com.torvato.lib_base.route.ApiRoute
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -24,5 +25,5 @@ inline fun <reified T : Any> createApi(baseUrl: String): T {
  * Built once, on first access, and shared by every caller.
  */
 val imageProcessApi: ImageProcessApi by lazy {
-    createApi<ImageProcessApi>("https://api.textin.com/")
+    createApi<ImageProcessApi>(ApiRoute.server("https://api.textin.com/"))
 }

@@ -41,8 +41,8 @@ fun WatermarkRemoveScreen(
         val screenState = remember {
             mutableStateOf<ScreenState>(ScreenState.ShowPreview)
         }
-        val preImage = ImageBitmap.imageResource(res = R.mipmap.module_img_process_img_clq_syqc)
-        val postImage = ImageBitmap.imageResource(res = R.mipmap.module_img_process_img_clh_syqc)
+        val preImage = ImageBitmap.imageResource(id = R.mipmap.module_img_process_img_clq_syqc)
+        val postImage = ImageBitmap.imageResource(id = R.mipmap.module_img_process_img_clh_syqc)
 
         // Empty until an image is picked. The removal block reads it only after a pick.
         val pickImageUri = remember {
@@ -102,15 +102,15 @@ fun WatermarkRemoveScreen(
                 "处理前",
                 "处理后",
                 screenState.value,
-                preImage = if (screenState.value == ScreenState.ShowPreview) preImage else pickImage.value,
-                postImage = if (screenState.value == ScreenState.ShowPreview) postImage else resultImage.value,
+                srcImage = if (screenState.value == ScreenState.ShowPreview) preImage else pickImage.value,
+                dstImage = if (screenState.value == ScreenState.ShowPreview) postImage else resultImage.value,
             )
             Spacer(modifier = Modifier.height(25.dp))
             BottomView(
                 "确保高保真处理，无痕还原图片素材",
                 list,
                 screenState.value,
-                onClick = {
+                buttonClick = {
                     handleBottomClick(
                         context,
                         screenState,
@@ -122,7 +122,7 @@ fun WatermarkRemoveScreen(
                         resultImage,
                         saveResultTag,
                         onBack,
-                        block = {
+                        actionFlow = {
                             model.watermarkRemove(context, pickImageUri.value)
                         }
                     )
@@ -144,11 +144,11 @@ fun WatermarkRemoveScreen(
                 "还未保存，退出会丢失结果，您确定要退出吗？",
                 "取消",
                 "保存",
-                onCancelClick = {
+                onDismissRequest = {
                     showTipsDialog.value = false
                     onBack()
                 },
-                onConfirmClick = {
+                onConfirm = {
                     showTipsDialog.value = false
                     saveResultImage(
                         coroutineScope,

@@ -1,0 +1,13 @@
+package com.torvato.lib_base.utils
+
+import android.content.Context
+import com.torvato.lib_base.BaseApplication
+
+/** The app's small key-value store (the maker keeps it in MMKV; preferences here). */
+object MmkvUtils {
+    private val prefs
+        get() = BaseApplication.getApplication().getSharedPreferences("mmkv", Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun save(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+}
