@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.dev.module_image_processing.utils.GetKeyUtils
+import com.dev.module_picture_select.activity.PictureSelectActivity
 import com.dev.module_picture_select.config.PhotoConfig
 import com.dev.module_picture_select.entity.SelectMediaEntity
 import com.example.module_hzd_host.grantMedia
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
@@ -63,6 +65,8 @@ class ImageToolsTest {
         rule.onNodeWithText(tool).performClick()
         rule.onNodeWithText("选择照片").performClick()
         rule.waitForIdle()
+        // The picker opened; the user picks the photo there and it answers the tool's listener.
+        assertEquals(PictureSelectActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component!!.className)
         val listener = PhotoConfig.getInstance().onSelectResultListener
         listener.onResult(listOf(SelectMediaEntity().apply { uri = Uri.fromFile(file).toString() }))
         rule.waitForIdle()
