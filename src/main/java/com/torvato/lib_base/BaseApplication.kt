@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$module_matters`
 import com.blankj.utilcode.util.Utils
+import com.dev.module_image_processing.utils.GetKeyUtils
 
 /**
  * The app's Application; modules without a context of their own reach it through
@@ -29,6 +30,8 @@ open class BaseApplication : Application() {
         // utilcodex starts itself from a provider of its own manifest, which this build does not
         // merge; the picker first reaches it (StringUtils) on a worker thread, where it cannot.
         Utils.init(this)
+        // The TextIn keys are fetched once at start, before any image tool sends a request.
+        GetKeyUtils.initConfigData()
     }
 
     companion object {
