@@ -1,6 +1,7 @@
 package com.torvato.lib_base
 
 import android.app.Application
+import com.blankj.utilcode.util.Utils
 import com.dev.module_image_processing.utils.GetKeyUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -18,6 +19,9 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        // utilcodex starts itself from a provider of its own manifest, which this build does not
+        // merge; the picker first reaches it (StringUtils) on a worker thread, where it cannot.
+        Utils.init(this)
         // ARouter finds its generated route classes by scanning the APK's dex files, and where
         // there are none (Robolectric) it finds nothing: the route groups are handed to it here,
         // before init looks up its own interceptor service among them.
