@@ -7,4 +7,7 @@ object AppConfig {
 
     /** Debug switch of the ad test build; the modules only log when it is on. */
     const val DEBUG_AD_TEST = false
+
+    /** The app's name, the folder under Download that saved files go to. */
+    const val APP_NAME = "门票"
 }

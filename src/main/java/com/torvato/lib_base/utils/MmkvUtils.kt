@@ -10,4 +10,7 @@ object MmkvUtils {
 
     @JvmStatic
     fun save(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+
+    @JvmStatic
+    fun save(key: String, value: String) = prefs.edit().putString(key, value).apply()
 }

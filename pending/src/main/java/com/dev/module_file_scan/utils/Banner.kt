@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
 import com.dev.module_file_scan.R
 import com.dev.module_file_scan.tradition.ui.activity.TakePhotoActivity
-import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
+import com.dev.module_picture_select.utils.permissionUtilXX.AllowPermissionUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
