@@ -37,7 +37,10 @@ class TrCameraViewModel : BaseViewModel2() {
     private val imageCapture: ImageCapture by lazy { ImageCapture.Builder().build() }
 
     fun startCamera(context: Context, previewView: PreviewView) {
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+        // Without a camera implementation (no camera on the device) the preview stays empty and
+        // the gallery still works.
+        val cameraProviderFuture = runCatching { ProcessCameraProvider.getInstance(context) }
+            .onFailure { LogUtils.dTag("Failed to start camera", it) }.getOrNull() ?: return
         cameraProviderFuture.addListener({
             try {
                 val cameraProvider = cameraProviderFuture.get()
