@@ -417,6 +417,8 @@ public final class R {
 
     public static int module_tool_wdzh_4 = 2131624247;
 
+    public static int module_scan_icon_date = 2131624248;
+
     private mipmap() {
     }
   }
@@ -425,6 +427,8 @@ public final class R {
     public static int NoRecord1 = 2131820544;
 
     public static int NoRecord2 = 2131820545;
+
+    public static int DeleteAllCan = 2131820546;
 
     private string() {
     }

@@ -13,4 +13,10 @@ object MmkvUtils {
 
     @JvmStatic
     fun save(key: String, value: String) = prefs.edit().putString(key, value).apply()
+
+    /** The value saved under [key], or [def] when none of that type is. */
+    inline fun <reified T> get(key: String, def: T): T = all()[key] as? T ?: def
+
+    @PublishedApi
+    internal fun all(): Map<String, *> = prefs.all
 }

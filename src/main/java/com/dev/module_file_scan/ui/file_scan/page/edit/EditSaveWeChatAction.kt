@@ -1,0 +1,31 @@
+package com.dev.module_file_scan.ui.file_scan.page.edit
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import com.dev.module_file_scan.ui.file_scan.state.EditImageState
+
+internal class EditSaveWeChatAction(
+    private val vm: EditViewModel,
+    private val context: Context,
+    private val checkedPdf: MutableState<Boolean>,
+    private val unSelectEditState: MutableState<List<EditImageState>>,
+    private val saveResultTag: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Reads the PDF flag and list at invoke time, so the latest state values are saved; shares to
+     * the WeChat package without showing the cache.
+     */
+    override fun invoke() {
+        vm.saveToFile(
+            context = context,
+            isPdfType = checkedPdf.value,
+            unSelectList = unSelectEditState.value,
+            saveToPublic = false,
+            share = true,
+            packageName = "com.tencent.mm",
+            saveCallback = EditSaveWeChatResult(saveResultTag),
+        )
+    }
+}

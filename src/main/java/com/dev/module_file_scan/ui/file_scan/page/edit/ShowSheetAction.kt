@@ -1,0 +1,16 @@
+package com.dev.module_file_scan.ui.file_scan.page.edit
+
+import androidx.compose.material.ModalBottomSheetState
+
+import kotlinx.coroutines.CoroutineScope
+
+private class ShowSheetAction(
+    private val sheetState: ModalBottomSheetState,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until the sheet's show animation finishes; the scope argument is unused.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.show()
+    }
+}
