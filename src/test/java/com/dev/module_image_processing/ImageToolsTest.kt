@@ -3,7 +3,11 @@ package com.dev.module_image_processing
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.Uri
+import android.content.ContentValues
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Environment
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,8 +17,12 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.dev.module_image_processing.utils.GetKeyUtils
 import com.dev.module_picture_select.activity.PictureSelectActivity
-import com.dev.module_picture_select.config.PhotoConfig
-import com.dev.module_picture_select.entity.SelectMediaEntity
+import com.dev.module_picture_select.R as PickerR
+import com.dev.module_picture_select.FakeMediaStore
+import com.dev.module_picture_select.fragment.SelectPhotoFragment
+import com.dev.module_picture_select.utils.MediaSelectDataUtils
+import com.dev.module_picture_select.utils.QuickClickUtils
+import com.example.module_hzd_host.waitFor
 import com.example.module_hzd_host.grantMedia
 import com.example.module_hzd_host.latestToast
 import org.junit.Assert.assertEquals
@@ -24,13 +32,16 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 import java.io.RandomAccessFile
+import java.time.Duration
 
 /** The four image tools, reached from TestActivity's home, answered by the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,15 +71,38 @@ class ImageToolsTest {
             f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
-    /** From home, opens [tool] and picks [file] in the media picker, as the user would. */
+    /**
+     * From home, opens [tool] and picks [file] in the media picker it opens, as the user would:
+     * the file is the gallery's one photo, tapped and confirmed.
+     */
     private fun openAndPick(tool: String, file: File) {
+        // A fresh media store and picker each time: the picker keeps its selection and click
+        // times in statics.
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        MediaSelectDataUtils.clearAll()
+        for (owner in listOf(PictureSelectActivity::class.java, QuickClickUtils::class.java)) {
+            owner.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        }
+        rule.activity.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+            put("_data", file.path); put("_display_name", file.name); put("mime_type", "image/png"); put("_size", file.length())
+            put("bucket_id", 1); put("bucket_display_name", "Camera"); put("relative_path", "DCIM/Camera/")
+            put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)
+        })
         rule.onNodeWithText(tool).performClick()
         rule.onNodeWithText("选择照片").performClick()
         rule.waitForIdle()
-        // The picker opened; the user picks the photo there and it answers the tool's listener.
-        assertEquals(PictureSelectActivity::class.java.name, shadowOf(rule.activity).nextStartedActivity.component!!.className)
-        val listener = PhotoConfig.getInstance().onSelectResultListener
-        listener.onResult(listOf(SelectMediaEntity().apply { uri = Uri.fromFile(file).toString() }))
+        val intent = shadowOf(rule.activity).nextStartedActivity
+        assertEquals(PictureSelectActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(PictureSelectActivity::class.java, intent).setup()
+        val picker = screen.get()
+        waitFor("media loaded") { !ShadowDialog.getLatestDialog().isShowing }
+        val grid = picker.supportFragmentManager.fragments.filterIsInstance<SelectPhotoFragment>().single()
+            .requireView().findViewById<RecyclerView>(PickerR.id.recyclerView)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(PickerR.id.ivPreviewImg).performClick()
+        Thread.sleep(550) // the picker drops a tap within 500 ms of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        picker.findViewById<View>(PickerR.id.tvGoNext).performClick()
+        screen.destroy()
         rule.waitForIdle()
     }
 
