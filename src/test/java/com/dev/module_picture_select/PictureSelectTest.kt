@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -59,7 +60,7 @@ class FakeMediaStore : ContentProvider() {
         db.execSQL(
             "CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, duration INTEGER, _display_name TEXT, mime_type TEXT, " +
                 "width INTEGER, height INTEGER, _size INTEGER, date_added INTEGER, date_modified INTEGER, bucket_id INTEGER, " +
-                "bucket_display_name TEXT, relative_path TEXT, media_type INTEGER)"
+                "bucket_display_name TEXT, relative_path TEXT, media_type INTEGER, title TEXT)"
         )
         return true
     }
@@ -79,10 +80,17 @@ class FakeMediaStore : ContentProvider() {
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         val path = db.rawQuery("SELECT _data FROM files WHERE _id=?", arrayOf(idOf(uri).toString())).use { it.moveToFirst(); it.getString(0) }
-        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_READ_ONLY)
+        File(path).parentFile?.mkdirs()
+        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode))
     }
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, db.insert("files", null, values).toString())
+    /** A row the app adds (a saved file) gets its file at relative_path/_display_name on the storage. */
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        if (values != null && !values.containsKey("_data")) {
+            values.put("_data", File(Environment.getExternalStoragePublicDirectory(values.getAsString("relative_path")), values.getAsString("_display_name")).path)
+        }
+        return Uri.withAppendedPath(uri, db.insert("files", null, values).toString())
+    }
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }

@@ -84,7 +84,10 @@ class CameraViewModel : ViewModel() {
      */
     fun startCamera(context: Context, previewView: PreviewView) {
         // The listener runs on the main executor, where binding must happen.
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+        // Without a camera implementation (no camera on the device) the preview stays empty and
+        // the gallery still works.
+        val cameraProviderFuture = runCatching { ProcessCameraProvider.getInstance(context) }
+            .onFailure { LogUtils.dTag("Failed to bind camera", it) }.getOrNull() ?: return
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
 
