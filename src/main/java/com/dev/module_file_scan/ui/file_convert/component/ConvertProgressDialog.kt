@@ -63,7 +63,7 @@ fun ConvertProgressDialog(
                 visible = true
             }
 
-            is ImageProcessState.Success -> {
+            is ImageProcessState.Success<*> -> {
                 // A Success that arrives while the dialog is hidden starts no animation, so
                 // onFinished is never called for it.
                 if (visible) {

@@ -40,7 +40,7 @@ fun ConvertTopBar(modifier: Modifier = Modifier, title: String, rightButton: @Co
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = 10.dp)
-                .click(onBackClick = onBackClick)
+                .click(onClick = onBackClick)
                 .padding(10.dp)
         )
         // Centered across the full bar width, so a long title can run under the back icon or the

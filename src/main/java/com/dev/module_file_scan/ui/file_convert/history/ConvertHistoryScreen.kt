@@ -60,7 +60,7 @@ fun ConvertHistoryScreen(
             ConvertTopBar(
                 modifier = Modifier.statusBarsPadding(),
                 title = "历史记录",
-                actions = {
+                rightButton = {
                     convertHistoryActions(
                         selectMode = selectMode,
                         onSelectClick = onSelectClick,
@@ -143,7 +143,7 @@ private fun SelectModeBottomSection(
                     .weight(1f)
                     .clip(CircleShape)
                     .background(Color(0xFF1E6CFF))
-                    .click(vibrateEnabled = true, onClick = onDelete)
+                    .click(onClick = onDelete)
                     .padding(horizontal = 0.dp, vertical = 11.dp),
                 color = Color.White,
                 fontSize = 16.sp,
@@ -157,7 +157,7 @@ private fun SelectModeBottomSection(
                     .weight(1f)
                     .clip(CircleShape)
                     .background(Color(0xFFE0E0E0))
-                    .click(vibrateEnabled = true, onClick = onCancel)
+                    .click(onClick = onCancel)
                     .padding(horizontal = 0.dp, vertical = 11.dp),
                 color = Color(0xFF999999),
                 fontSize = 16.sp,

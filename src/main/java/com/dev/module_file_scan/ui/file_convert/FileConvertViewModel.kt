@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.dev.module_file_scan.db.ConvertHistoryDao
 import com.dev.module_file_scan.db.ConvertHistoryDatabase
 import com.dev.module_file_scan.db.ConvertHistoryEntity
-import com.dev.module_file_scan.net.getTextInApi
+import com.dev.module_file_scan.net.textInApi
 import com.dev.module_file_scan.utils.getFilename
 import com.dev.module_file_scan.utils.unzip
 import com.dev.module_image_processing.ext.ImageProcessState
@@ -68,7 +68,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::pdf2Word
+                textInApi::pdf2Word
             )
 
             oriFormat == "PDF" && destFormat == "Excel" -> convert(
@@ -77,7 +77,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::pdf2Excel
+                textInApi::pdf2Excel
             )
 
             oriFormat == "PDF" && destFormat == "PPT" -> convert(
@@ -86,7 +86,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::pdf2Ppt
+                textInApi::pdf2Ppt
             )
 
             oriFormat == "PDF" && destFormat == "Image" -> convert(
@@ -95,7 +95,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::pdf2Image
+                textInApi::pdf2Image
             )
 
             oriFormat == "Image" && destFormat == "Word" -> convert(
@@ -104,7 +104,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::image2Word
+                textInApi::image2Word
             )
 
             oriFormat == "Image" && destFormat == "PDF" -> convert(
@@ -113,7 +113,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::image2Pdf
+                textInApi::image2Pdf
             )
 
             oriFormat == "Word" && destFormat == "Image" -> convert(
@@ -122,7 +122,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::word2Image
+                textInApi::word2Image
             )
 
             oriFormat == "Excel" && destFormat == "PDF" -> convert(
@@ -131,7 +131,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::excel2Pdf
+                textInApi::excel2Pdf
             )
 
             oriFormat == "Word" && destFormat == "PDF" -> convert(
@@ -140,7 +140,7 @@ class FileConvertViewModel : ViewModel() {
                 fileExtension,
                 oriFormat,
                 destFormat,
-                getTextInApi()::word2Pdf
+                textInApi::word2Pdf
             )
         }
     }
@@ -311,9 +311,9 @@ class FileConvertViewModel : ViewModel() {
                 filename,
                 oriFormat,
                 destFormat,
-                filePath = uri.toString(),
-                fileSavePath = file.absolutePath,
-                timestamp = System.currentTimeMillis()
+                oriUri = uri.toString(),
+                destPath = file.absolutePath,
+                timeMillis = System.currentTimeMillis()
             )
         )
 

@@ -46,7 +46,7 @@ fun FileConvertDescScreen(
             ConvertTopBar(
                 modifier = Modifier.statusBarsPadding(),
                 title = title,
-                endItem = {
+                rightButton = {
                     Image(
                         painter = painterResource(R.drawable.icon_lsjl),
                         contentDescription = null,
@@ -121,7 +121,7 @@ fun FileConvertDescScreen(
                     .padding(bottom = 70.dp)
                     .clip(CircleShape)
                     .background(Color(0xFF1E6CFF))
-                    .click(showRipple = true) { onFileUploadClick() }
+                    .click(true) { onFileUploadClick() }
                     .padding(vertical = 11.dp),
                 color = Color.White,
                 fontSize = 16.sp,
