@@ -108,6 +108,7 @@ object StandInServer {
                 )
             }
         }
+        FileConvertStandIn.register()
     }
 
     /** TextIn's envelope; a call without the handed-out id and secret is refused as TextIn does. */
