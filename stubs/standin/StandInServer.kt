@@ -108,6 +108,7 @@ object StandInServer {
                 )
             }
         }
+        RecognitionStandIn.register()
         FileConvertStandIn.register()
     }
 
