@@ -36,8 +36,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import com.dev.module_file_scan.theme.ColorFF1E6CFF
-import com.dev.module_file_scan.theme.ColorFFE1EBFF
+import com.dev.module_file_scan.theme.colorFF1E6CFF
+import com.dev.module_file_scan.theme.colorFFE1EBFF
 import com.dev.module_file_scan.ui.file_convert.fileConvertNavigation
 import com.dev.module_file_scan.ui.file_convert.navigateToConvertDescScreen
 import com.dev.module_file_scan.ui.file_scan.fileScanGraph
@@ -80,25 +80,29 @@ fun MainScreenCopy(
                     when (position) {
                         // Each position maps to a source type, a target type and a tag string; a
                         // position outside 0..3 matches no branch, and Home then shows nothing.
-                        0 -> controller.navigateToConvertDescScreen(
+                        0 -> navigateToConvertDescScreen(
+                            controller,
                             "PDF",
                             "Image",
                             "fp_pdf_pic"
                         )
 
-                        1 -> controller.navigateToConvertDescScreen(
+                        1 -> navigateToConvertDescScreen(
+                            controller,
                             "PDF",
                             "Excel",
                             "fp_pdf_excel"
                         )
 
-                        2 -> controller.navigateToConvertDescScreen(
+                        2 -> navigateToConvertDescScreen(
+                            controller,
                             "PDF",
                             "Word",
                             "fp_pdf_word"
                         )
 
-                        3 -> controller.navigateToConvertDescScreen(
+                        3 -> navigateToConvertDescScreen(
+                            controller,
                             "PDF",
                             "PPT",
                             "fp_pdf_ppt"
@@ -161,7 +165,7 @@ fun BottomNav1(navHostController: NavHostController) {
                 // Each item receives the same destination snapshot, so all tabs judge their
                 // selection against one value.
                 navItems.forEach { item ->
-                    AddItem(
+                    AddItem1(
                         item,
                         Color.Black,
                         currentDestination,
@@ -227,7 +231,7 @@ fun RowScope.AddItem1(
         label = {
             Text(
                 item.title,
-                color = if (isSelected) ColorFF1E6CFF else ColorFFE1EBFF,
+                color = if (isSelected) colorFF1E6CFF else colorFFE1EBFF,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.SemiBold
             )
