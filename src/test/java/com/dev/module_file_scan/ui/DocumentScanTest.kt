@@ -69,6 +69,15 @@ class DocumentScanTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    /** The screens a test builds; destroyed after it, so no composition outlives the test. */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    private fun <A : android.app.Activity> build(type: Class<A>, intent: android.content.Intent? = null) =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+
+    @org.junit.After
+    fun closeScreens() = screens.forEach { it.destroy() }
+
     companion object {
         @BeforeClass
         @JvmStatic
@@ -144,7 +153,7 @@ class DocumentScanTest {
 
         MainActivity.start(app)
         val intent = shadowOf(app).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = build(MainActivity::class.java, intent)
         waitForText("相册") // Home went straight on to the camera
         tap("多张")
         tap("相册")
@@ -170,11 +179,12 @@ class DocumentScanTest {
 
         val pdf = publicDir(Environment.DIRECTORY_DOWNLOADS, "pdf").listFiles()!!.single()
         assertTrue(pdf.name.endsWith(".pdf"))
+        waitFor("pdf written") { pdf.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && it.trimEnd().endsWith("%%EOF") } }
         assertEquals(2, PdfReader(pdf.path).numberOfPages)
         // One record a saved page; today's records show on the scan home.
         val records = runBlocking { ScanDatabase.getDatabase(app).scanDao().loadRecordsForToday(LocalDate.now()) }
         assertEquals(2, records.size)
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = build(FragmentActivity::class.java)
         home.setContent { HomeScreen(rememberNavController()) }
         waitForText(LocalDate.now().toString())
         assertEquals(2, rule.onAllNodesWithText(LocalDate.now().toString()).fetchSemanticsNodes().size)
@@ -182,7 +192,7 @@ class DocumentScanTest {
 
     @Test
     fun theCameraTakesAtMostThirtyPagesAndAModeSwitchDropsThem() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = build(FragmentActivity::class.java)
         val vm = CameraViewModel()
         val photos = (1..30).map { SelectPhotoEntity(it) }
         /** The album button: the picker opens asking for at most the returned count. */
