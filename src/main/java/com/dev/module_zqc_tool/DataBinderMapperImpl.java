@@ -6,13 +6,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dev.module_zqc_tool.databinding.FragmentScanHomeBindingImpl;
+
 /**
- * This module has no binding layouts of its own.
+ * This module's one binding layout, fragment_scan_home.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    return null;
+    if (layoutId != R.layout.fragment_scan_home) {
+      return null;
+    }
+    if (!"layout/fragment_scan_home_0".equals(view.getTag())) {
+      throw new IllegalArgumentException("The tag for fragment_scan_home is invalid. Received: " + view.getTag());
+    }
+    return new FragmentScanHomeBindingImpl(component, view);
   }
 
   @Override
@@ -22,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/fragment_scan_home_0".equals(tag) ? R.layout.fragment_scan_home : 0;
   }
 
   @Override

@@ -16,6 +16,7 @@ class MainActivity : AppCompatActivity() {
     private val pages: List<Pair<String, () -> Fragment>> = listOf(
         "门票" to ::TicketsHomePageFragment,
         "追星" to ::TicketsStarPageFragment,
+        "扫描" to ::TicketsScanPageFragment,
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,8 +35,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.composed
+import androidx.fragment.app.Fragment
+import com.dev.module_file_scan.tradition.ui.activity.TakePhotoActivity
+import com.dev.module_file_scan.ui.main.MainActivity
 import com.dev.module_zqc_tool.R
-import com.dev.module_zqc_tool.theme.colorFFF7FAFF
+import com.dev.module_zqc_tool.databinding.FragmentScanHomeBinding
+import com.dev.module_zqc_tool.theme.ColorFFF7FAFF
 
 @Composable
 fun ScanHomeScreen(
@@ -50,7 +60,7 @@ fun ScanHomeScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {},
-        containerColor = colorFFF7FAFF,
+        containerColor = ColorFFF7FAFF,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) { innerPadding ->
         Box(
@@ -232,5 +242,31 @@ private fun BottomScanContent(
             )
         }
 
+    }
+}
+
+/** A click without the ripple. */
+fun Modifier.noRippleClickable(onClick: () -> Unit = {}): Modifier = composed {
+    clickable(remember { MutableInteractionSource() }, null, onClick = onClick)
+}
+
+/**
+ * The scan home page: [ScanHomeScreen] in the ComposeView of fragment_scan_home. Its tiles open
+ * 0 document scan, 1 text, 2 object and 3 table recognition.
+ */
+class ScanHomeFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentScanHomeBinding.inflate(inflater, container, false)
+        binding.composeview.setContent {
+            ScanHomeScreen(onScanNavigate = { index ->
+                when (index) {
+                    0 -> MainActivity.start(requireContext())
+                    1 -> TakePhotoActivity.startRecoPicText(requireContext())
+                    2 -> TakePhotoActivity.startRecoStuff(requireContext())
+                    3 -> TakePhotoActivity.startRecoPicTable(requireContext())
+                }
+            }, onMeasureNavigate = {})
+        }
+        return binding.root
     }
 }

@@ -45,14 +45,14 @@ class ScanRecordListContent(
             // Selecting a record only stores its uid and record; opening the sheet is a separate
             // callback, so both must fire for the sheet to show the right record.
             RecordItem(record,
-                onShowDetailDialog = {
+                onSheetClick = {
                     scope.launch {
                         // show() suspends until the animation ends, so it has to run in a
                         // coroutine.
                         modalSheetState.show()
                     }
                 },
-                onSelected = remember {
+                onItemClick = remember {
                     { uid: Int, record: ScanRecord ->
                         clickedUid.intValue = uid
                         // The lambda is remembered per item, so it keeps capturing the same state

@@ -1,6 +1,9 @@
 package com.dev.module_zqc_tool.activity
 
 import android.net.Uri
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -52,10 +55,10 @@ import com.dev.module_file_scan.room.entity.ScanRecord
 import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
 import com.dev.module_ui_composable.utils.ToastUtils
 import com.dev.module_zqc_tool.R
-import com.dev.module_zqc_tool.theme.colorFF242222
-import com.dev.module_zqc_tool.theme.colorFF373737
-import com.dev.module_zqc_tool.theme.colorFFD0021B
-import com.dev.module_zqc_tool.theme.colorFFF2F2F2
+import com.dev.module_zqc_tool.theme.ColorFF242222
+import com.dev.module_zqc_tool.theme.ColorFF373737
+import com.dev.module_zqc_tool.theme.ColorFFD0021B
+import com.dev.module_zqc_tool.theme.ColorFFF2F2F2
 import java.io.File
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
@@ -115,11 +118,11 @@ internal fun RecordScreen(
                         )
                     }
                 }, colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                containerColor = colorFF242222
+                containerColor = ColorFF242222
             )
             )
         },
-        containerColor = colorFF242222,
+        containerColor = ColorFF242222,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) {
         LazyColumn(
@@ -142,7 +145,7 @@ internal fun RecordScreen(
                     Spacer(modifier = Modifier.height(20.dp))
                     HorizontalDivider(
                         Modifier.padding(horizontal = 18.dp),
-                        color = colorFF373737
+                        color = ColorFF373737
                     )
                 }
             }else{
@@ -194,7 +197,7 @@ internal fun RecordScreen(
                 Spacer(modifier = Modifier.height(20.dp))
                 HorizontalDivider(
                     Modifier.padding(horizontal = 18.dp),
-                    color = colorFFF2F2F2
+                    color = ColorFFF2F2F2
                 )
                 Box(modifier = Modifier
                     .fillMaxWidth()
@@ -209,7 +212,7 @@ internal fun RecordScreen(
 
                 HorizontalDivider(
                     Modifier.padding(horizontal = 18.dp),
-                    color = colorFFF2F2F2
+                    color = ColorFFF2F2F2
                 )
                 // The delete uses showBottomSheet's uid, not getRecord; both are set together by
                 // the item's menu button, so they refer to the same record while the sheet is
@@ -228,7 +231,7 @@ internal fun RecordScreen(
                         }
                         ToastUtils.showToast(context,"删除成功")
                     }, contentAlignment = Alignment.Center) {
-                    Text(text = "删除", fontSize = 16.sp, color = colorFFD0021B)
+                    Text(text = "删除", fontSize = 16.sp, color = ColorFFD0021B)
                 }
             }
         }
@@ -286,5 +289,23 @@ fun RecordItem(
                 Modifier.wrapContentSize()
             )
         }
+    }
+}
+
+//暂无记录
+@Composable
+fun AnimEmpty() {
+    Box(Modifier.fillMaxWidth().padding(top = 120.dp), contentAlignment = Alignment.Center) {
+        Text("暂无记录", color = Color.Gray)
+    }
+}
+
+/**
+ * The scan records: [RecordScreen], whose back button closes it.
+ */
+class ScanRecordActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { RecordScreen(onPress = ::finish) }
     }
 }
