@@ -64,14 +64,17 @@ inline fun <reified A : Activity> startedFrom(from: Activity): ActivityControlle
     return Robolectric.buildActivity(A::class.java, intent).setup()
 }
 
-/** The user opens the launcher's star page tab. */
-fun starPage(main: MainActivity): TicketsStarPageFragment {
-    fun tabs(view: View): com.google.android.material.tabs.TabLayout? = view as? com.google.android.material.tabs.TabLayout
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
-    tabs(main.window.decorView)!!.getTabAt(1)!!.select()
-    waitFor { main.supportFragmentManager.fragments.any { it is TicketsStarPageFragment } }
-    return main.supportFragmentManager.fragments.filterIsInstance<TicketsStarPageFragment>().single()
+fun tabs(view: View): com.google.android.material.tabs.TabLayout? = view as? com.google.android.material.tabs.TabLayout
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
+
+/** The user opens the launcher's tab at [position]; its page is an [F]. */
+inline fun <reified F : androidx.fragment.app.Fragment> homeTab(main: MainActivity, position: Int): F {
+    tabs(main.window.decorView)!!.getTabAt(position)!!.select()
+    waitFor { main.supportFragmentManager.fragments.any { it is F } }
+    return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
 }
+
+fun starPage(main: MainActivity) = homeTab<TicketsStarPageFragment>(main, 1)
 
 /** utilcodex's ToastUtils shows its text in a view of its own. */
 fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
