@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HideSheetBlock(
     private val modalSheetState: SheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         modalSheetState.hide()
     }
