@@ -2,14 +2,16 @@ package com.dev.module_zqc_tool
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.dev.module_file_scan.room.ScanDatabase
 import com.dev.module_file_scan.room.entity.ScanRecord
-import com.dev.module_file_scan.tradition.WhatReco
+import com.dev.module_file_scan.base.WhatReco
 import com.dev.module_file_scan.tradition.ui.activity.TakePhotoActivity
 import com.dev.module_zqc_tool.activity.PdfScanActivity
 import com.dev.module_zqc_tool.activity.ScanMainActivity
@@ -31,6 +33,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import java.io.File
 
@@ -70,8 +74,9 @@ class ScanPageTest {
     @Test
     fun toolTilesAreForMembersOnly() {
         tab("工具")
-        val pdfToWord = rule.onAllNodes(hasClickAction())[2]
+        val pdfToWord = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("文档转换")))[2]
         pdfToWord.performClick()
+        rule.waitForIdle()
         assertEquals("该功能需要开通会员", latestToast())
         assertTrue(opened().isEmpty())
 
@@ -95,10 +100,18 @@ class ScanPageTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("gone.jpg").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("2026-12-01").assertExists()
 
-        // Each row's more button opens the sheet: share the first, delete the second.
-        rule.onAllNodes(hasClickAction())[1].performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("请选择功能").fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        // ...
+        // Each row's more button opens the sheet.
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("gone.jpg"))).performClick()
+        rule.onNodeWithText("删除").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("gone.jpg").fetchSemanticsNodes().isEmpty() }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("kept.pdf"), runBlocking { dao.loadAllRecords() }.map { File(Uri.parse(it.uri).path!!).name })
+
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("请选择功能").fetchSemanticsNodes().isEmpty() }
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("kept.pdf"))).performClick()
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("请选择功能")) and !hasText("取消") and !hasText("删除")).performClick()
+        val share = shadowOf(records).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("kept.pdf", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
     }
 }

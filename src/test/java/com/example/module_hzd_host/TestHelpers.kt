@@ -89,7 +89,7 @@ fun texts(view: View): List<String> = when (view) {
 
 /**
  * Each test starts as a fresh process on a fresh install: the app's databases and
- * PictureSelector's last-click time, the VIP flag and ARouter's context are statics that would
+ * PictureSelector's last-click time, the VIP flag, FileProvider's folders and ARouter's context are statics that would
  * outlive a test.
  */
 fun freshProcess() {
@@ -101,6 +101,11 @@ fun freshProcess() {
     (matters.get(null) as? android.database.sqlite.SQLiteOpenHelper)?.close()
     matters.set(null, null)
     com.torvato.lib_base.user.UserInfoUtils.getInstance().isVip = false
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    com.dev.module_file_scan.room.ScanDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { f ->
+        (f.get(null) as? androidx.room.RoomDatabase)?.close()
+        f.set(null, null)
+    }
     for (router in listOf(com.alibaba.android.arouter.launcher.ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
         router.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
     }
