@@ -109,6 +109,7 @@ object StandInServer {
             }
         }
         RecognitionStandIn.register()
+        FileConvertStandIn.register()
     }
 
     /** TextIn's envelope; a call without the handed-out id and secret is refused as TextIn does. */
