@@ -2,7 +2,9 @@ package com.dev.module_zqc_tool
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -75,13 +77,13 @@ class ScanPageTest {
     fun toolTilesAreForMembersOnly() {
         tab("工具")
         val pdfToWord = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("文档转换")))[2]
-        pdfToWord.performClick()
+        pdfToWord.performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
         assertEquals("该功能需要开通会员", latestToast())
         assertTrue(opened().isEmpty())
 
         UserInfoUtils.getInstance().isVip = true
-        pdfToWord.performClick()
+        pdfToWord.performSemanticsAction(SemanticsActions.OnClick)
         val intent = startedIntents(scan).single()
         assertEquals(PdfScanActivity::class.java.name, intent.component?.className)
     }
@@ -101,14 +103,14 @@ class ScanPageTest {
         rule.onNodeWithText("2026-12-01").assertExists()
 
         // Each row's more button opens the sheet.
-        rule.onNode(hasClickAction() and hasAnySibling(hasText("gone.jpg"))).performClick()
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("gone.jpg")))[0].performClick()
         rule.onNodeWithText("删除").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("gone.jpg").fetchSemanticsNodes().isEmpty() }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("kept.pdf"), runBlocking { dao.loadAllRecords() }.map { File(Uri.parse(it.uri).path!!).name })
 
         rule.waitUntil(5_000) { rule.onAllNodesWithText("请选择功能").fetchSemanticsNodes().isEmpty() }
-        rule.onNode(hasClickAction() and hasAnySibling(hasText("kept.pdf"))).performClick()
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("kept.pdf")))[0].performClick()
         rule.onNode(hasClickAction() and hasAnySibling(hasText("请选择功能")) and !hasText("取消") and !hasText("删除")).performClick()
         val share = shadowOf(records).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
