@@ -64,14 +64,17 @@ inline fun <reified A : Activity> startedFrom(from: Activity): ActivityControlle
     return Robolectric.buildActivity(A::class.java, intent).setup()
 }
 
-/** The user opens the launcher's star page tab. */
-fun starPage(main: MainActivity): TicketsStarPageFragment {
-    fun tabs(view: View): com.google.android.material.tabs.TabLayout? = view as? com.google.android.material.tabs.TabLayout
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
-    tabs(main.window.decorView)!!.getTabAt(1)!!.select()
-    waitFor { main.supportFragmentManager.fragments.any { it is TicketsStarPageFragment } }
-    return main.supportFragmentManager.fragments.filterIsInstance<TicketsStarPageFragment>().single()
+fun tabs(view: View): com.google.android.material.tabs.TabLayout? = view as? com.google.android.material.tabs.TabLayout
+    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
+
+/** The user opens the launcher's tab at [position]; its page is an [F]. */
+inline fun <reified F : androidx.fragment.app.Fragment> homeTab(main: MainActivity, position: Int): F {
+    tabs(main.window.decorView)!!.getTabAt(position)!!.select()
+    waitFor { main.supportFragmentManager.fragments.any { it is F } }
+    return main.supportFragmentManager.fragments.filterIsInstance<F>().single()
 }
+
+fun starPage(main: MainActivity) = homeTab<TicketsStarPageFragment>(main, 1)
 
 /** utilcodex's ToastUtils shows its text in a view of its own. */
 fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
@@ -86,7 +89,7 @@ fun texts(view: View): List<String> = when (view) {
 
 /**
  * Each test starts as a fresh process on a fresh install: the app's databases and
- * PictureSelector's last-click time, the VIP flag and ARouter's context are statics that would
+ * PictureSelector's last-click time, the VIP flag, FileProvider's folders and ARouter's context are statics that would
  * outlive a test.
  */
 fun freshProcess() {
@@ -98,6 +101,11 @@ fun freshProcess() {
     (matters.get(null) as? android.database.sqlite.SQLiteOpenHelper)?.close()
     matters.set(null, null)
     com.torvato.lib_base.user.UserInfoUtils.getInstance().isVip = false
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    com.dev.module_file_scan.room.ScanDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let { f ->
+        (f.get(null) as? androidx.room.RoomDatabase)?.close()
+        f.set(null, null)
+    }
     for (router in listOf(com.alibaba.android.arouter.launcher.ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
         router.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
     }
