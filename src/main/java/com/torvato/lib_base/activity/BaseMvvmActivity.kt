@@ -12,12 +12,12 @@ import com.torvato.lib_base.viewModel.BaseViewModel
 abstract class BaseMvvmActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
     lateinit var binding: VB
 
-    abstract fun initLayout(): Int
+    protected abstract fun initLayout(): Int
 
-    abstract fun initView()
+    protected abstract fun initView()
 
     /** The BR id of the layout's model variable; 0 when the layout has none. */
-    abstract fun initBR(): Int
+    protected abstract fun initBR(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
