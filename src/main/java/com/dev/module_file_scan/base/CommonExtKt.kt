@@ -365,6 +365,8 @@ fun List<EditImageState>.exportToPdf(context: Context, nameWithoutExtension: Str
 
         }
 
+        // The document is closed before the file is handed on; the copy would otherwise be cut off.
+        document.close()
         emit(saveFile)
 
     } catch (e: Exception) {

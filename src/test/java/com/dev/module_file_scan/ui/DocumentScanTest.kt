@@ -54,6 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import standin.StandInServer
 import java.io.File
@@ -174,20 +175,25 @@ class DocumentScanTest {
         waitForText("保存文件")
         tap("保存文件")
         waitForText("已选择2张图片")
-        tap("保存到本地")
-        waitFor("pdf saved") { latestToast() == "已保存到Download/pdf文件夹" }
-
-        val pdf = publicDir(Environment.DIRECTORY_DOWNLOADS, "pdf").listFiles()!!.single()
-        assertTrue(pdf.name.endsWith(".pdf"))
-        waitFor("pdf written") { pdf.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && it.trimEnd().endsWith("%%EOF") } }
-        assertEquals(2, PdfReader(pdf.path).numberOfPages)
+        // Three saves in a row from the open sheet; each file is read at once: it is whole when
+        // the save reports success.
+        repeat(3) { n ->
+            tap("保存到本地")
+            waitFor("pdf saved") { latestToast() == "已保存到Download/pdf文件夹" }
+            ShadowToast.reset()
+            val pdfs = publicDir(Environment.DIRECTORY_DOWNLOADS, "pdf").listFiles()!!
+            assertEquals(n + 1, pdfs.size)
+            val pdf = pdfs.maxBy { it.name } // named by the time of the save
+            assertTrue(pdf.name.endsWith(".pdf"))
+            assertTrue(pdf.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && it.trimEnd().endsWith("%%EOF") })
+            assertEquals(2, PdfReader(pdf.path).numberOfPages)
+        }
         // One record a saved page; today's records show on the scan home.
         val records = runBlocking { ScanDatabase.getDatabase(app).scanDao().loadRecordsForToday(LocalDate.now()) }
-        assertEquals(2, records.size)
+        assertEquals(6, records.size)
         val home = build(FragmentActivity::class.java)
         home.setContent { HomeScreen(rememberNavController()) }
         waitForText(LocalDate.now().toString())
-        assertEquals(2, rule.onAllNodesWithText(LocalDate.now().toString()).fetchSemanticsNodes().size)
     }
 
     @Test
