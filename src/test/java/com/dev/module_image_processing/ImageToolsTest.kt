@@ -9,12 +9,13 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Environment
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.dev.module_image_processing.utils.GetKeyUtils
 import com.dev.module_picture_select.activity.PictureSelectActivity
 import com.dev.module_picture_select.R as PickerR
@@ -25,6 +26,7 @@ import com.dev.module_picture_select.utils.QuickClickUtils
 import com.example.module_hzd_host.waitFor
 import com.example.module_hzd_host.grantMedia
 import com.example.module_hzd_host.latestToast
+import com.example.module_hzd_host.launcherEntries
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,12 +45,17 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
 
-/** The four image tools, reached from TestActivity's home, answered by the local stand-in server. */
+/** The four image tools, reached from their launcher entry's home (TestActivity), answered by the local stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageToolsTest {
+    /** The user starts the image tools from their own launcher entry. */
     @get:Rule
-    val rule = createAndroidComposeRule<TestActivity>()
+    val rule = AndroidComposeTestRule(ActivityScenarioRule<TestActivity>(launcherEntries().single { it.first == "图片工具" }.second)) { r ->
+        var activity: TestActivity? = null
+        r.scenario.onActivity { activity = it }
+        activity!!
+    }
 
     companion object {
         // Started before the app is, so the key look-up at app start reaches it.

@@ -55,6 +55,14 @@ fun pickInGallery(button: View, file: File) {
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
 }
 
+/** The package's launcher entries (MAIN/LAUNCHER), in the manifest's order, by their labels. */
+fun launcherEntries(): List<Pair<String, Intent>> {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+    return app.packageManager.queryIntentActivities(launcher, 0)
+        .map { it.loadLabel(app.packageManager).toString() to Intent(launcher).setClassName(app, it.activityInfo.name) }
+}
+
 /** The activities started since the last look (Robolectric keeps one queue for the app). */
 fun startedIntents(from: Activity): List<Intent> = generateSequence { shadowOf(from).nextStartedActivity }.toList()
 
