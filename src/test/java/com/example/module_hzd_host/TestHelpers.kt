@@ -55,7 +55,7 @@ fun pickInGallery(button: View, file: File) {
     SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
 }
 
-/** The package's launcher entries (MAIN/LAUNCHER), in the manifest's order, by their labels. */
+/** The package's launcher entries (MAIN/LAUNCHER), highest priority first as the system resolves them, by their labels. */
 fun launcherEntries(): List<Pair<String, Intent>> {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
