@@ -1,7 +1,9 @@
 package com.dev.module_zqc_tool
 
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.performSemanticsAction
@@ -97,6 +99,11 @@ class ScanPageTest {
             dao.insertRecord(ScanRecord(uri = Uri.fromFile(kept).toString(), recordDate = LocalDate.of(2026, 12, 1)))
             dao.insertRecord(ScanRecord(uri = Uri.fromFile(File(dir, "gone.jpg")).toString(), recordDate = LocalDate.of(2026, 12, 2)))
         }
+        // A gallery page keeps its media-store uri.
+        val photo = scan.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "page.png"); put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        })!!
+        runBlocking { dao.insertRecord(ScanRecord(uri = photo.toString(), recordDate = LocalDate.of(2026, 11, 30))) }
         tab("记录")
         val records = startedFrom<ScanRecordActivity>(scan).get()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("gone.jpg").fetchSemanticsNodes().isNotEmpty() }
@@ -107,7 +114,7 @@ class ScanPageTest {
         rule.onNodeWithText("删除").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("gone.jpg").fetchSemanticsNodes().isEmpty() }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("kept.pdf"), runBlocking { dao.loadAllRecords() }.map { File(Uri.parse(it.uri).path!!).name })
+        assertEquals(setOf("kept.pdf", photo.lastPathSegment), runBlocking { dao.loadAllRecords() }.map { File(Uri.parse(it.uri).path!!).name }.toSet())
 
         rule.waitUntil(5_000) { rule.onAllNodesWithText("请选择功能").fetchSemanticsNodes().isEmpty() }
         rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("kept.pdf")))[0].performClick()
@@ -115,5 +122,13 @@ class ScanPageTest {
         val share = shadowOf(records).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals("kept.pdf", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+
+        rule.onNode(hasText("取消")).performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("请选择功能").fetchSemanticsNodes().isEmpty() }
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(photo.lastPathSegment!!)))[1].performClick() // rows go newest first
+        rule.onNode(hasClickAction() and hasAnySibling(hasText("请选择功能")) and !hasText("取消") and !hasText("删除")).performClick()
+        val sharePhoto = shadowOf(records).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, sharePhoto.action)
+        assertEquals(listOf(photo), sharePhoto.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }

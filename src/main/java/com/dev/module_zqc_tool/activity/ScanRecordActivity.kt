@@ -1,5 +1,6 @@
 package com.dev.module_zqc_tool.activity
 
+import android.content.ContentResolver
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -51,6 +52,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dev.module_file_scan.base.share
+import com.dev.module_file_scan.base.sharePicUri
 import com.dev.module_file_scan.room.entity.ScanRecord
 import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
 import com.dev.module_ui_composable.utils.ToastUtils
@@ -170,9 +172,10 @@ internal fun RecordScreen(
             containerColor = Color.White,
             windowInsets = WindowInsets(0, 0, 0, 0)
         ) {
-            // Null when the stored URI has no path; the share button then does nothing instead of
-            // failing.
-            val file = Uri.parse(getRecord.value.uri).path?.let {
+            // A content:// record (a gallery page) is shared as that uri; a file record as the file,
+            // and a stored URI with no path makes the share button do nothing.
+            val recordUri = Uri.parse(getRecord.value.uri)
+            val file = recordUri.path?.let {
                 File(
                     it
                 )
@@ -183,7 +186,8 @@ internal fun RecordScreen(
                 Text(text = "请选择功能", color = Color.Gray)
                 Spacer(modifier = Modifier.height(20.dp))
                 IconButton(onClick ={
-                    file?.let {
+                    if (recordUri.scheme == ContentResolver.SCHEME_CONTENT) arrayListOf(recordUri).sharePicUri(context)
+                    else file?.let {
                         it. share(context)
                     }
                 }) {
