@@ -71,6 +71,8 @@ class NewPlayCameraPageActivity : BaseMvvmActivity<ActivityNewCamerapageBinding,
                 true
             } catch (e: IOException) {
                 e.printStackTrace()
+                // The row inserted above holds no image, so it is taken out of the gallery again.
+                resolver.delete(it, null, null)
                 false
             }
         } ?: false

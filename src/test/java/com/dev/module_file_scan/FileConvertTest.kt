@@ -17,11 +17,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dev.module_file_scan.db.ConvertHistoryDatabase
 import com.dev.module_file_scan.db.ConvertHistoryEntity
 import com.dev.module_file_scan.ui.file_convert.FileConvertViewModel
+import com.dev.module_file_scan.ui.file_convert.history.ConvertHistoryViewModel
 import com.dev.module_image_processing.ext.ImageProcessState
 import com.dev.module_image_processing.utils.GetKeyUtils
 import com.dev.module_zqc_tool.activity.PdfScanActivity
@@ -162,6 +167,7 @@ class FileConvertTest {
             val view = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, view.action)
             assertTrue(view.data.toString(), view.data.toString().endsWith(".docx"))
+            assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         }
         scenario.close()
 
@@ -231,6 +237,15 @@ class FileConvertTest {
         rule.onNodeWithText("first").assertExists()
         assertEquals(listOf("first"), history("PDF", "Excel").map { it.filename })
         scenario.close()
+
+        // Once the history screen's view model is cleared it no longer follows the table.
+        val store = ViewModelStore()
+        val vm = ViewModelProvider.create(store, viewModelFactory { initializer { ConvertHistoryViewModel("PDF", "Excel") } })[ConvertHistoryViewModel::class]
+        rule.waitUntil(10_000) { vm.history.value.size == 1 }
+        store.clear()
+        runBlocking { dao.insert(history("PDF", "Excel").single().copy(id = null, filename = "third")) }
+        Thread.sleep(1_000)
+        assertEquals(listOf("first"), vm.history.value.map { it.filename })
     }
 
     /** Closes the result dialog by its close icon (the dialog's only clickable without text). */

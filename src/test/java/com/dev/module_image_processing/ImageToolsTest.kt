@@ -129,6 +129,11 @@ class ImageToolsTest {
         openAndPick("去水印", photo("mark.png", 60, 80))
         rule.onNodeWithText("一键去除").performClick()
         waitForText("保存到相册")
+        // A failed save keeps the result on screen for another try.
+        val temp = File(rule.activity.cacheDir, "temp").also { it.deleteRecursively(); it.writeText("") }
+        rule.onNodeWithText("保存到相册").performClick()
+        waitForToast("保存失败，请重试")
+        temp.delete()
         rule.onNodeWithText("保存到相册").performClick()
         waitForToast("保存成功")
         waitForText("去摩尔纹") // back home

@@ -157,6 +157,8 @@ fun Context.openFile(path: String) {
     //获得MIME文件格式类型
     val type = MimeUtils.guessMimeTypeFromExtension(file.extension)
     intent.setDataAndType(uri, type)
+    // The viewer reads the file through the provider uri, so it needs the read grant.
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
     this.startActivity(intent)
 }
@@ -202,7 +204,7 @@ fun List<Uri>.sharePicUri(context: Context, packageName: String? = null) {
 
         putParcelableArrayListExtra(
             Intent.EXTRA_STREAM,
-            this@sharePicUri as ArrayList<Uri>
+            ArrayList(this@sharePicUri)
         )
     }
 
@@ -259,8 +261,9 @@ fun File.moveToPublicDir(context: Context, parentDir: String, childDir: String):
             values.put(MediaStore.Downloads.MIME_TYPE, fileMimeType)
             values.put(MediaStore.Downloads.TITLE, fileName)
 
-            // Gives a path such as "Download/Scan" relative to the volume root; MediaStore creates
-            // the directories.
+            // Gives a path such as "DCIM/Camera" relative to the volume root; MediaStore creates
+            // the directories. The row goes into the Images collection, which takes DCIM or
+            // Pictures as the parent directory.
             values.put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
                 parentDir + File.separator + childDir

@@ -139,32 +139,31 @@ val feature2 = listOf(
 )
 
 /**
- * Titles and targets do not line up by name: "文本翻译" opens MoireRemove, "在线翻译" opens
- * HandwrittenErase and "语音翻译" opens ManipulationDetection. Only the first entry sets isVip to
- * true, while feature6 reaches the same four screens with isVip false.
+ * The same four image tools as feature6, each icon with its own title and screen. Only the first
+ * entry sets isVip to true, while feature6 reaches the same four screens with isVip false.
  */
 val feature3 = listOf(
     Feature(
         cover = R.mipmap.module_scan_ocr_ic7,
         title = "擦除手写",
         isVip = true
-    ) { _, navHostController -> navHostController.navigate(Screen.WatermarkRemove.route) },
-    Feature(
-        cover = R.mipmap.module_scan_ocr_ic8,
-        title = "文本翻译",
-        isVip = false
-    ) { _, navHostController -> navHostController.navigate(Screen.MoireRemove.route) },
-    Feature(
-        cover = R.mipmap.module_scan_ocr_ic9,
-        title = "在线翻译",
-        isVip = false
     ) { _, navHostController -> navHostController.navigate(Screen.HandwrittenErase.route) },
     Feature(
+        cover = R.mipmap.module_scan_ocr_ic8,
+        title = "去除水印",
+        isVip = false
+    ) { _, navHostController -> navHostController.navigate(Screen.WatermarkRemove.route) },
+    Feature(
+        cover = R.mipmap.module_scan_ocr_ic9,
+        title = "PS检测",
+        isVip = false
+    ) { _, navHostController -> navHostController.navigate(Screen.ManipulationDetection.route) },
+    Feature(
         cover = R.mipmap.module_scan_ocr_ic10,
-        title = "语音翻译",
+        title = "除屏幕纹",
         isVip = false
     ) { _, navHostController ->
-        navHostController.navigate(Screen.ManipulationDetection.route)
+        navHostController.navigate(Screen.MoireRemove.route)
     },
 )
 

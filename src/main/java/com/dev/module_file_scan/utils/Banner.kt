@@ -33,12 +33,12 @@ fun BannerScreen(
 ) {
     val context = LocalContext.current
     val pageCount = banners.size
-    // With two banners this is 1, so the pager opens on page 1, and the mapping below turns page 1
-    // back into banner index 0.
-    val startIndex = banners.size / 2
+    // The pager has as many pages as an Int holds and opens in the middle, so it can scroll on in
+    // either direction; the mapping below turns the start page back into banner index 0.
+    val startIndex = Int.MAX_VALUE / 2
     val pagerState = rememberPagerState(
         initialPage = startIndex,
-        pageCount = { banners.size  },
+        pageCount = { Int.MAX_VALUE },
     )
     val scope = rememberCoroutineScope()
 
@@ -50,8 +50,8 @@ fun BannerScreen(
             // Move to the next page after a delay
             while (true) {
                 delay(3000) // 3 seconds delay
-                // Each step asks for the next page; the pager count equals banners.size, so it
-                // does not scroll past the last banner.
+                // Each step asks for the next page; the mapping below wraps it round to the first
+                // banner after the last.
                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
             }
         }

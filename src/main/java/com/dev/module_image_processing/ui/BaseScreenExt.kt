@@ -334,12 +334,12 @@ public fun saveResultImage(
                 // Set only on success, so a listener on this flag can tell a completed save from a
                 // back press that follows a failure.
                 saveResultTag.value = true
+                // Leaves the screen only after a successful save; after a failure the result
+                // stays on screen for another try.
+                onBack()
             } else {
                 ToastUtils.showShort("保存失败，请重试")
             }
-            // Leaves the screen after every save attempt, whether it succeeded or failed, so a
-            // failed save still navigates back.
-            onBack()
         }
     }
 }

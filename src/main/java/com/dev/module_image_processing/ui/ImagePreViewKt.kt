@@ -77,8 +77,8 @@ fun ImagePreView(
             with(density) { Size(54.dp.toPx(), 32.dp.toPx()) }
         }
         // Initial fit from the constraints, so the Canvas has a real size on first layout before
-        // onSizeChanged runs.
-        var imageSize by remember {
+        // onSizeChanged runs; computed again for each new source image.
+        var imageSize by remember(srcImage) {
             mutableStateOf(
                 computeSize(
                     srcImage,
@@ -88,7 +88,7 @@ fun ImagePreView(
             )
         }
         // The divider starts in the middle of the image.
-        var dragX by remember { mutableStateOf(imageSize.width / 2f) }
+        var dragX by remember(srcImage) { mutableStateOf(imageSize.width / 2f) }
         // Read once when the drag gesture starts and then in every delta; it is not Compose state,
         // so changing it never triggers recomposition.
         var enabledDrag = remember { true }

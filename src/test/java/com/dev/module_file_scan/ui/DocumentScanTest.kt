@@ -20,6 +20,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dev.module_file_scan.base.apply
+import com.dev.module_file_scan.base.pdfCacheFolder
 import com.dev.module_file_scan.room.ScanDatabase
 import com.dev.module_file_scan.ui.file_scan.action.CameraAction
 import com.dev.module_file_scan.ui.file_scan.page.camera.CameraViewModel
@@ -298,5 +299,13 @@ class DocumentScanTest {
         assertEquals(recordsBefore + 1, runBlocking { dao.loadAllRecords() }.size)
         vm.saveToFile(app, true, vm.editImageListState) { saved = it }
         waitFor("empty choice") { latestToast() == "请选择保存的图片" }
+
+        // A PDF that cannot be written is a failed save, not an empty choice.
+        val pdfCache = app.pdfCacheFolder.also { it.deleteRecursively(); it.writeText("") }
+        saved = null
+        vm.saveToFile(app, true, emptyList()) { saved = it }
+        waitFor("failed") { saved != null && !vm.loadingState.show }
+        assertEquals(false to "保存失败，请重试", saved to latestToast())
+        pdfCache.delete()
     }
 }

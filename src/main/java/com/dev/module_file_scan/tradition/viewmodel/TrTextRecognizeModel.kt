@@ -225,18 +225,14 @@ class TrTextRecognizeModel : BaseViewModel2() {
             // Base64.DEFAULT accepts line breaks in the input; malformed input throws, which falls
             // through to emit(null).
             val decode = Base64.decode(base64Str, Base64.DEFAULT)
-            val outputStream = FileOutputStream(file)
-            outputStream.write(decode)
-            outputStream.close()
-            // Hidden before emit for the same reason as in saveThenShare, because emit suspends
-            // while the collector runs.
-            hideLoading()
-            emit(file)
+            FileOutputStream(file).use { it.write(decode) }
+            file
         }
-        if (tableRes.isFailure) {
-            hideLoading()
-            emit(null)
-        }
+        // Hidden before emit for the same reason as in saveThenShare, because emit suspends
+        // while the collector runs; emit stays outside runCatching, so the collector's own
+        // exceptions reach it unchanged.
+        hideLoading()
+        emit(tableRes.getOrNull())
     }.flowOn(Dispatchers.IO)
 
 

@@ -265,29 +265,24 @@ class FileConvertViewModel : ViewModel() {
         // folder, not a single file.
         val file = when (destFormat) {
             "Image" -> {
+                // The timestamp is read once, so the folder that unzip creates is the returned one.
+                val name = "$filename-${
+                    TimeUtils.currentDateString()
+                }"
                 val tempFile = File(
                     context.cacheDir,
-                    "$filename-${
-                        TimeUtils.currentDateString()
-                    }.${fileExtension}"
+                    "$name.${fileExtension}"
                 )
                 tempFile.writeBytes(bytes)
-                // The timestamp is read again here and in the returned File; if the clock value
-                // changes between calls, the returned path can differ from the folder that unzip
-                // created.
                 unzip(
                     tempFile,
                     tempFile,
-                    folder.absolutePath + "/" + "${filename}-${
-                        TimeUtils.currentDateString()
-                    }"
+                    folder.absolutePath + "/" + name
                 )
                 tempFile.delete()
                 File(
                     folder,
-                    "$filename-${
-                        TimeUtils.currentDateString()
-                    }"
+                    name
                 )
 
             }

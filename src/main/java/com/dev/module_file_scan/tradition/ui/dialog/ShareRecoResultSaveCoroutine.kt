@@ -15,15 +15,16 @@ private class ShareRecoResultSaveCoroutine(
     suspend operator fun invoke() {
         dialog.ldaLoading.value = true
         // sbResult must be set before invoking, otherwise this throws.
-        dialog.model.save2Local(
-            dialog.requireContext(),
-            dialog.sbResult!!,
-            dialog.saveAsFormat
-        ).collect(saveCollector)
-
-        // Runs only after the flow completes; if save2Local or the collector throws, this line is
-        // skipped and loading stays true.
-        dialog.ldaLoading.value = false
+        try {
+            dialog.model.save2Local(
+                dialog.requireContext(),
+                dialog.sbResult!!,
+                dialog.saveAsFormat
+            ).collect(saveCollector)
+        } finally {
+            // Also when save2Local or the collector throws, so the dialog leaves its loading state.
+            dialog.ldaLoading.value = false
+        }
     }
 }
 

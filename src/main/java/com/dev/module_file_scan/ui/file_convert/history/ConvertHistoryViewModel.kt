@@ -8,7 +8,6 @@ import com.dev.module_file_scan.db.ConvertHistoryDatabase
 import com.dev.module_file_scan.db.ConvertHistoryEntity
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,10 +19,10 @@ class ConvertHistoryViewModel(oriFormat: String, destFormat: String) : ViewModel
     private val dao: ConvertHistoryDao = ConvertHistoryDatabase.getInstance().dao()
 
     /**
-     * SupervisorJob keeps a failed delete or query from cancelling the other coroutines launched
-     * with it.
+     * viewModelScope already holds a SupervisorJob, so a failed delete or query does not cancel
+     * the other coroutines, and clearing the ViewModel cancels them all.
      */
-    private val ioDispatcher = (Dispatchers.IO + SupervisorJob())
+    private val ioDispatcher = Dispatchers.IO
 
     /**
      * Starts empty until the first query result arrives.

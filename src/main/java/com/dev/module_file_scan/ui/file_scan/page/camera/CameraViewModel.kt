@@ -29,7 +29,6 @@ import com.dev.module_picture_select.config.PhotoConfig
 import com.torvato.lib_base.BaseApplication
 import com.dev.module_picture_select.utils.permissionUtilXX.AllowPermissionUseCase
 import java.io.File
-import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -134,9 +133,9 @@ class CameraViewModel : ViewModel() {
 
         val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
 
-        // The callback runs on a new background thread, so viewStates is written off the main
-        // thread here.
-        imageCapture.takePicture(outputOptions, Executors.newSingleThreadExecutor(),
+        // The callback runs on the main thread, so saves of quick shots update viewStates one
+        // after another.
+        imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(BaseApplication.getApplication()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     // Re-checked on save because capture is asynchronous: several shots started

@@ -40,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
@@ -302,6 +303,9 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
                                 // uri, even if others failed.
                                 emit(uriList.isNotEmpty())
                             }
+
+                            // exportToPdf emits null when writing the PDF failed.
+                            null -> emit(false)
                         }
                     } else {
                         when (saveFile) {
@@ -319,6 +323,11 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
                         emit(true)
                     }
 
+                }.catch {
+                    // A failed save reaches the callback and the toast as false instead of
+                    // crashing the app.
+                    Log.e("TAG", "saveToFile: ", it)
+                    emit(false)
                 }.onEmpty {
                     ToastUtils.showShort("请选择保存的图片")
                 }.onStart {
@@ -344,6 +353,11 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
                     }
                 }
         }
+
+    // Jobs on this view model's own scope end with it, so none outlives the screen.
+    override fun onCleared() {
+        cancel()
+    }
 
     private fun buildScanRecord(uri: String) = ScanRecord(
         uri = uri, recordDate = LocalDate.now()

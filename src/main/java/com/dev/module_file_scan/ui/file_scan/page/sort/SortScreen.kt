@@ -144,8 +144,8 @@ private fun SortItem(index: Int, item: EditImageState, isDragging: Boolean, stat
             .detectReorderAfterLongPress(state)
             .fillMaxWidth()
             .wrapContentHeight()
+            .shadow(elevation.value, RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
-            .shadow(elevation.value)
     ) {
         // The aspect ratio is height-to-width inverted: at a 106.dp column width the card is about
         // 150.dp tall. Crop fills that frame whatever the bitmap's own ratio is.
