@@ -33,6 +33,9 @@ import com.example.module_hzd_host.startedFrom
 import com.example.module_hzd_host.texts
 import com.example.module_hzd_host.waitFor
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -247,6 +250,9 @@ class PictureSelectTest {
         var picker = open { PhotoSelectorBuilder.builder(caller).mode(PhotoConfig.Mode.PHOTO).setFilterList(listOf(a)).listener { } }
         assertEquals(listOf("b.jpg"), names(MediaSelectDataUtils.imageSelectMediaEntityList))
         assertEquals(1, photoGrid(picker).adapter!!.itemCount)
+        // The same uri twice in the filter list drops it once, and the load still finishes.
+        open { PhotoSelectorBuilder.builder(caller).mode(PhotoConfig.Mode.PHOTO).setFilterList(listOf(a, a)).listener { } }
+        assertEquals(listOf("b.jpg"), names(MediaSelectDataUtils.imageSelectMediaEntityList))
 
         // GIF: only the GIF.
         picker = open { PhotoSelectorBuilder.builder(caller).mode(PhotoConfig.Mode.GIF).listener { } }
@@ -275,12 +281,22 @@ class PictureSelectTest {
         assertEquals("Camera", picker.findViewById<TextView>(R.id.tvAlbumName).text.toString())
         assertEquals(listOf("b.jpg", "a.png"), names(MediaSelectDataUtils.allSelectMediaEntityList))
         assertEquals(2, all.adapter!!.itemCount)
+
+        // The tabs' view made again (the fragment kept): one copy of each entry, three pages.
+        picker.supportFragmentManager.beginTransaction().detach(container).commitNow()
+        picker.supportFragmentManager.beginTransaction().attach(container).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("b.jpg", "a.png"), names(MediaSelectDataUtils.imageSelectMediaEntityList))
+        assertEquals(3, container.requireView().findViewById<ViewPager>(R.id.localViewPager).adapter!!.count)
     }
 
     @Test
     fun ratioAndCopyToPrivate() {
         val pic = imageFile("keep.png", Color.MAGENTA)
         addMedia(pic, "image/png")
+        // A file of the same name in another album.
+        val twin = File(File(app.cacheDir, "Other").apply { mkdirs() }, "keep.png").also { imageFile("twin.png", Color.CYAN).renameTo(it) }
+        addMedia(twin, "image/png", album = "Other")
         var ratio = -1
         var result: List<SelectMediaEntity>? = null
         val picker = open {
@@ -291,6 +307,7 @@ class PictureSelectTest {
                 })
         }
         tap(photoGrid(picker), 0)
+        tap(photoGrid(picker), 1)
         confirm(picker)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.ratio_1v1_ll).performClick()
@@ -298,9 +315,42 @@ class PictureSelectTest {
         waitFor("copied") { result != null }
 
         assertEquals(2, ratio)
-        val copy = File(result!!.single().androidQPath)
-        assertEquals(File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "keep.png"), copy)
-        assertArrayEquals(pic.readBytes(), copy.readBytes())
+        // Each copy holds its own file's bytes, in a folder of its album.
+        assertEquals(listOf(twin, pic), result!!.map { File(it.path) })
+        for (picked in result!!) assertArrayEquals(File(picked.path).readBytes(), File(picked.androidQPath).readBytes())
+        val copy = File(result!![1].androidQPath)
+        assertEquals(File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "${"Camera".hashCode()}/keep.png"), copy)
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun closingWhileLoadingOrCopyingDeliversNothing() {
+        // The background work waits for the test to run it, so the screen closes first.
+        val io = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        try {
+            addMedia(imageFile("a.png"), "image/png")
+            PhotoSelectorBuilder.builder(caller).mode(PhotoConfig.Mode.PHOTO).listener { }
+            val loading = startedFrom<PictureSelectActivity>(caller)
+            shadowOf(Looper.getMainLooper()).idle()
+            loading.destroy()
+            io.triggerActions()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, MediaSelectDataUtils.allSelectMediaEntityList.size)
+
+            var result: List<SelectMediaEntity>? = null
+            PhotoSelectorBuilder.builder(caller).mode(PhotoConfig.Mode.PHOTO).isCopyToPrivate(true).listener { result = it }
+            val copying = startedFrom<PictureSelectActivity>(caller)
+            io.triggerActions()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(photoGrid(copying.get()), 0)
+            confirm(copying.get())
+            copying.destroy()
+            io.triggerActions()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(result)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }

@@ -53,6 +53,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,6 +88,8 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
 
 
     private int currentRatio = -1;
+    // The load and the copy, disposed at destroy so neither reaches a closed screen.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,8 +149,8 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
      */
     private void loadMedia() {
         // Runs on the io scheduler because the media query and the directory creation do disk
-        // work. Only onNext is ever emitted, so initData runs just once per load. An error is
-        // passed to an empty onError, and the loading dialog then stays on screen.
+        // work. Only onNext is ever emitted, so initData runs just once per load. An error
+        // closes the loading dialog.
         Observable.create(new ObservableOnSubscribe<List<SelectMediaEntity>>() {
 
             @Override
@@ -172,15 +175,19 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                     List<String> filterMediaList = PhotoConfig.getInstance().getFilterMediaList();
                     while (iterator.hasNext()) {
                         SelectMediaEntity next = iterator.next();
-                        // The inner loop keeps running after a match. If the filter list holds the
-                        // same uri twice, iterator.remove() is called twice on one element and
-                        // throws IllegalStateException.
+                        // The inner loop stops at the first match, so a uri listed twice in the
+                        // filter list removes its element only once.
                         for (String s : filterMediaList) {
                             if (TextUtils.equals(next.getUri(), s)) {
                                 iterator.remove();
+                                break;
                             }
                         }
                     }
+                }
+                // The screen closed during the query: the shared lists stay as onDestroy left them.
+                if (emitter.isDisposed()) {
+                    return;
                 }
                 //获取到所有数据
                 MediaSelectDataUtils.originAllMediaEntityList = selectMediaEntities;
@@ -196,7 +203,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -206,7 +213,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
                     }
 
                     @Override
@@ -475,9 +482,10 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
     }
 
     /**
-     * Copies each selected item into cachePath before the result is delivered. An existing file is
-     * reused only when its length equals getSize(); a shorter or longer file is copied again. The
-     * first empty path from moveFileToPrivate stops the loop, and the listener is then not called.
+     * Copies each selected item into its album's folder under cachePath before the result is
+     * delivered. An existing file is reused only when its length equals getSize(); a shorter or
+     * longer file is copied again. The first empty path from moveFileToPrivate stops the loop, and
+     * the listener is then not called.
      */
     private void moveVideo(List<SelectMediaEntity> resultList) {
         showHandlerDialog();
@@ -487,16 +495,18 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                 boolean isSuccess = true;
                 for (int i = 0; i < resultList.size(); i++) {
                     SelectMediaEntity selectMediaEntity = resultList.get(i);
-                    // The target name comes only from getMediaName(), so two selections with the
-                    // same name map to the same cache file.
-                    String saveFilePath = cachePath + selectMediaEntity.getMediaName();
+                    // One folder per album, so same-named files from two albums get their own
+                    // copies.
+                    String dir = cachePath + selectMediaEntity.getBucketId() + File.separator;
+                    FileUtils.createOrExistsDir(dir);
+                    String saveFilePath = dir + selectMediaEntity.getMediaName();
                     File file = new File(saveFilePath);
                     if (!file.exists()) {//不存在需要拷贝
 
                         // Items copied here point androidQPath at the returned copy path. Items
                         // that are not reached after a break keep whatever androidQPath they
                         // already had.
-                        String path = FileQUtils.moveFileToPrivate(PictureSelectActivity.this, Uri.parse(resultList.get(i).getUri()), cachePath);
+                        String path = FileQUtils.moveFileToPrivate(PictureSelectActivity.this, Uri.parse(resultList.get(i).getUri()), dir);
                         if (TextUtils.isEmpty(path)) {
                             isSuccess = false;
                             break;
@@ -511,7 +521,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                             resultList.get(i).setAndroidQPath(saveFilePath);
                             LogUtils.d("文件已经存在不需要在拷贝-------------》" + selectMediaEntity.getMediaName());
                         } else {
-                            String path = FileQUtils.moveFileToPrivate(PictureSelectActivity.this, Uri.parse(resultList.get(i).getUri()), cachePath);
+                            String path = FileQUtils.moveFileToPrivate(PictureSelectActivity.this, Uri.parse(resultList.get(i).getUri()), dir);
                             if (TextUtils.isEmpty(path)) {
                                 isSuccess = false;
                                 break;
@@ -535,7 +545,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -557,7 +567,8 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideHandlerDialog();
+                        ToastUtils.showShort(getString(R.string.material_select_error));
                     }
 
                     @Override
@@ -585,6 +596,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         // The shared static selection lists are cleared when the screen is destroyed, so the next
         // launch starts empty.
         MediaSelectDataUtils.clearAll();

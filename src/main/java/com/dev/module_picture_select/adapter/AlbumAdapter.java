@@ -67,6 +67,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                     if (b != null) {
                         holder.ivCover.setImageBitmap(b);
                     } else {
+                        // Cleared so a recycled row does not show another album's cover meanwhile.
+                        holder.ivCover.setImageDrawable(null);
                         LoadThumbnailUtils.getInstance().addToDecodeTask(selectMediaEntity);
                     }
                 } else {

@@ -65,6 +65,8 @@ public class PictureBottomPreviewItemAdapter extends RecyclerView.Adapter<Pictur
                     if (b != null) {
                         holder.ivPreviewImg.setImageBitmap(b);
                     } else {
+                        // Cleared so a recycled holder does not show another item's cover meanwhile.
+                        holder.ivPreviewImg.setImageDrawable(null);
                         LoadThumbnailUtils.getInstance().addToDecodeTask(selectMediaEntity);
                     }
                 } else {

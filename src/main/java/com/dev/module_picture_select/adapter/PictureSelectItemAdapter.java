@@ -72,8 +72,9 @@ public class PictureSelectItemAdapter extends RecyclerView.Adapter<PictureSelect
                 if (bitmap != null) {
                     holder.ivPreviewImg.setImageBitmap(bitmap);
                 } else {
-                    // A cache miss leaves the old image in a recycled holder until loadRefresh
+                    // A cache miss clears the recycled holder's old image until loadRefresh
                     // triggers a rebind for this entity.
+                    holder.ivPreviewImg.setImageDrawable(null);
                     LoadThumbnailUtils.getInstance().addToDecodeTask(selectMediaEntity);
                 }
             } else {

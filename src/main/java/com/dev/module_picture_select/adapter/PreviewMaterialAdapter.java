@@ -87,7 +87,8 @@ public class PreviewMaterialAdapter extends RecyclerView.Adapter<PreviewMaterial
                 }
             }
         } else {
-            GlideLoadUtils.load(mContext, selectMediaEntity.getPath(), viewHolder.photoView);
+            // A video's cover goes to the cover view, the one left visible below.
+            GlideLoadUtils.load(mContext, selectMediaEntity.getPath(), selectMediaEntity.getType() == MediaType.Type.VIDEO ? viewHolder.videoCoverView : viewHolder.photoView);
         }
         if (selectMediaEntity.getType() == MediaType.Type.VIDEO) {
             // Every visibility and listener is set in both branches, because recycled holders keep

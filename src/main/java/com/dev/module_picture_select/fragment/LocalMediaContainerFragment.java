@@ -69,8 +69,10 @@ public class LocalMediaContainerFragment extends Fragment {
     }
 
     private void initData() {
-        // The split appends to the shared video and image lists without clearing them first, so
-        // each new view creation adds every entry from the full list again.
+        // The shared video and image lists are cleared first, so a view created again (the
+        // fragment kept) splits the full list into them only once.
+        MediaSelectDataUtils.videoSelectMediaEntityList.clear();
+        MediaSelectDataUtils.imageSelectMediaEntityList.clear();
         for (SelectMediaEntity selectMediaEntity : MediaSelectDataUtils.allSelectMediaEntityList) {
             if (selectMediaEntity.getType() == MediaType.Type.VIDEO) {
                 MediaSelectDataUtils.videoSelectMediaEntityList.add(selectMediaEntity);
@@ -90,6 +92,7 @@ public class LocalMediaContainerFragment extends Fragment {
 
         // Pager order is all, video, photo, matching the tab titles; the creation order of the
         // fields above has no effect on this.
+        fragmentList.clear();
         fragmentList.add(selectAllFragment);
         fragmentList.add(selectVideoFragment);
         fragmentList.add(selectPhotoFragment);

@@ -1,5 +1,6 @@
 package com.dev.module_picture_select.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -110,13 +111,19 @@ public class SelectNetPicFragment extends Fragment {
             @Override
             public void run() {
                 List<CategoryUseCase> list = PhotoConfig.getInstance().getNetDataStore().getCategoryList();
-                // list.size() is called before the null check below, so a null result throws here
-                // on the worker thread.
+                // A failed fetch (null) leaves the category row empty.
+                if (list == null) {
+                    return;
+                }
                 Log.i(TAG, "run: getCategoryData list size = " + list.size());
 
-                // getActivity() returns null once the fragment is detached, which makes this call
-                // fail when a load finishes after the screen has closed.
-                getActivity().runOnUiThread(new Runnable() {
+                // getActivity() returns null once the fragment is detached: a load that finishes
+                // after the screen has closed has nothing left to show.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         categoryAdapter.refreshData(list);
@@ -141,10 +148,22 @@ public class SelectNetPicFragment extends Fragment {
             @Override
             public void run() {
                 List<SelectMediaEntity> list = PhotoConfig.getInstance().getNetDataStore().getNetPicList(subjectId);
-
-                getActivity().runOnUiThread(new Runnable() {
+                // A failed fetch (null) leaves the grid as it is.
+                if (list == null) {
+                    return;
+                }
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                Thread self = Thread.currentThread();
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A newer category's load has started since: its result is the one shown.
+                        if (self != thread2) {
+                            return;
+                        }
                         // Replaces the shared image list with the network result, so the photo tab
                         // and preview index 2 use the same data.
                         MediaSelectDataUtils.imageSelectMediaEntityList = list;
