@@ -39,7 +39,9 @@ class PickupTest {
     /** The user turns the picker's wheels: year, month (1-12), day, hour, minute. */
     private fun pickTime(timeField: View, picker: DateTimePicker, sure: View, vararg wheels: Int) {
         timeField.performClick()
-        wheels.forEachIndexed { i, v -> (picker.getChildAt(i) as NumberPicker).value = v }
+        // Turned as by a swipe, so the wheel tells its listener.
+        val turn = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
+        wheels.forEachIndexed { i, v -> turn.invoke(picker.getChildAt(i), v, true) }
         sure.performClick()
     }
 
@@ -86,6 +88,29 @@ class PickupTest {
         history.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
         waitFor("history emptied") { rows(history) == listOf("暂无记录") }
         assertEquals(1, upcoming.childCount)
+    }
+
+    @Test
+    fun aPickCancelledAfterAConfirmedOneLeavesTheTime() {
+        pickups.binding.ivAdd.performClick()
+        val add = startedFrom<JieJiAddActivity>(pickups).get()
+        with(add.binding) {
+            pickTime(tvTime, dateTimePicker, tvSure, 2099, 5, 1, 10, 30)
+            pickTime(tvTime, dateTimePicker, tvCanel, 2099, 6, 2, 11, 0)
+            assertEquals("2099-05-01 10:30", tvTime.text.toString())
+            etTitle.setText("接机A")
+            etAddress.setText("机场")
+            ivAdd.performClick()
+        }
+        waitFor("listed") { upcoming.childCount == 1 }
+
+        upcoming.getChildAt(0).findViewById<View>(R.id.ivEdit).performClick()
+        val edit = startedFrom<JieJiUpdateActivity>(pickups).get()
+        with(edit.binding) {
+            pickTime(tvTime, dateTimePicker, tvSure, 2099, 7, 3, 12, 0)
+            pickTime(tvTime, dateTimePicker, tvCanel, 2099, 8, 4, 13, 0)
+            assertEquals("2099-07-03 12:00", tvTime.text.toString())
+        }
     }
 
     @Test

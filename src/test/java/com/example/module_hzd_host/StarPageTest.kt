@@ -14,12 +14,14 @@ import com.example.module_hzd_host.ffRecord.FanFanRecordActivity
 import com.example.module_hzd_host.ffRecord.FanFanRecordAddActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,12 +100,16 @@ class StarPageTest {
         assertEquals(120f, full.textNormal.textSize / sp, 0.01f)
     }
 
+    /** The native decoder, as Robolectric's legacy one reads any file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun formsRefuseMissingInput() {
         starPage().binding.tvTab3.performClick()
         val records = startedFrom<FanFanRecordActivity>(main).get()
         val noImage = addRecord(records, "签售会", withImage = false)
         assertEquals("请填写完整信息哦~", latestToast())
+        pickInGallery(noImage.binding.ivSeletPic, unreadableImage("sign.heic"))
+        assertNull(noImage.byteArray)
         noImage.binding.etTitle.setText(" ")
         pickInGallery(noImage.binding.ivSeletPic, imageFile("sign.png"))
         noImage.binding.ivSave.performClick()

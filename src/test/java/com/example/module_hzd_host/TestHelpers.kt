@@ -44,6 +44,10 @@ fun imageFile(name: String, color: Int = Color.RED): File {
     }
 }
 
+/** A gallery file that no image decoder reads. */
+fun unreadableImage(name: String): File =
+    File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, name).apply { writeText("not an image") }
+
 /**
  * The user taps [button] and picks [file] in the PictureSelector gallery it opens. The user is
  * not quick: PictureSelector drops a second open within 600 ms of the clock.

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +93,29 @@ class TicketsTest {
         waitFor("update") { edit.isFinishing }
         waitFor("edited ticket listed") { listed(main).getOrNull(1)?.contains("杭州") == true }
         assertEquals("更新成功~", latestToast())
+    }
+
+    /** Robolectric's legacy decoder reads any file, so the real one is needed here. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anImageTheDecoderCannotReadIsNotTaken() {
+        val main = launch()
+        home(main).binding.ivAdd.performClick()
+        val add = startedFrom<TicketsAddActivity>(main).get()
+        fill(add, "演唱会", "上海")
+        pickInGallery(add.binding.ivSeletPic, unreadableImage("poster.heic"))
+        pickInGallery(add.binding.ivSeletPic2, unreadableImage("ticket.heic"))
+        add.binding.ivSave.performClick()
+        waitFor("save") { add.isFinishing }
+
+        waitFor("listed") { listed(main).size == 1 }
+        home(main).binding.rvList.getChildAt(0).performClick()
+        val edit = startedFrom<TicketUpdateActivity>(main).get()
+        waitFor("ticket loaded") { edit.binding.etTitle.text.toString() == "演唱会" }
+        pickInGallery(edit.binding.ivSeletPic, unreadableImage("poster.heic"))
+        pickInGallery(edit.binding.ivSeletPic2, unreadableImage("ticket.heic"))
+        edit.binding.ivSave.performClick()
+        waitFor("update") { edit.isFinishing }
     }
 
     @Test

@@ -98,7 +98,9 @@ class FanFanRecordAddActivity : BaseMvvmActivity<ActivityFanfanRecordAddBinding,
 
                             val path = localMedia?.realPath
 
-                            val bitmap = BitmapFactory.decodeFile(path)
+                            // A file the decoder cannot read (or no real path) keeps the previous
+                            // pick, or none, so the save still asks for an image.
+                            val bitmap = BitmapFactory.decodeFile(path) ?: return
                             val byteArrayOutputStream = ByteArrayOutputStream()
                             // PNG is lossless, so the quality value 100 has no effect on the
                             // output.

@@ -97,6 +97,8 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                     when(itemData.state){
                         "0"->{
                             view.ivState.setImageResource(R.mipmap.a_jiejijilu_ban_6)
+                            // A recycled row may still hold another state's background.
+                            view.ivBg.setImageDrawable(null)
                         }
                         "1"->{
                             view.ivState.setImageResource(R.mipmap.a_jiejiwancheng_ban_2)

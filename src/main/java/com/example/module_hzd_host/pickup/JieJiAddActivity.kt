@@ -83,15 +83,16 @@ class JieJiAddActivity : BaseMvvmActivity<ActivityJiejiAddBinding, BaseViewModel
             )
 
         }
+        // The picker reports its time here on every change; only confirm writes it to the field.
+        var pickedTime = 0L
+        binding.dateTimePicker.setOnDateTimeChangedListener { timestamp -> pickedTime = timestamp }
         binding.tvSure.setOnClickListener {
 
             // Writes the time at minute precision with the device's default locale and time zone,
             // so seconds are dropped.
-            binding.dateTimePicker.setOnDateTimeChangedListener { timestamp ->
-                val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
-                binding.tvTime.text =
-                    (simpleDateFormat1.format(Date(timestamp)))
-            }
+            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
+            binding.tvTime.text =
+                (simpleDateFormat1.format(Date(pickedTime)))
             binding.llSeletTime.hide()
 
         }

@@ -61,13 +61,14 @@ class JieJiUpdateActivity : BaseMvvmActivity<ActivityJiejiUpdateBinding, BaseVie
                     3,4))
 
         }
+        // The picker reports its time here on every change; only confirm writes it to the field.
+        var pickedTime = 0L
+        binding.dateTimePicker.setOnDateTimeChangedListener{ timestamp -> pickedTime = timestamp }
         // Uses the same minute-precision format as the add screen, so stored times stay
         // comparable.
         binding.tvSure.setOnClickListener {
-            binding.dateTimePicker.setOnDateTimeChangedListener{ timestamp ->
-                val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
-                binding.tvTime.text = simpleDateFormat1.format(Date(timestamp))
-            }
+            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
+            binding.tvTime.text = simpleDateFormat1.format(Date(pickedTime))
 
 
             binding.llSeletTime.hide()

@@ -134,7 +134,9 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
                         OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
                             val realPath = result[0]?.realPath
-                            val bitmap = BitmapFactory.decodeFile(realPath)
+                            // A file the decoder cannot read (or no real path) keeps the image
+                            // shown now.
+                            val bitmap = BitmapFactory.decodeFile(realPath) ?: return
                             val outputStream = ByteArrayOutputStream()
                             bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream)
                             // The new bytes replace the loaded poster, so the next save stores
@@ -174,7 +176,7 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
                         OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
                             val realPath = result[0]?.realPath
-                            val bitmap = BitmapFactory.decodeFile(realPath)
+                            val bitmap = BitmapFactory.decodeFile(realPath) ?: return
                             val outputStream = ByteArrayOutputStream()
                             // The ticket image is encoded as JPEG, while the poster is encoded as
                             // PNG.

@@ -113,7 +113,9 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
                           // setMaxSelectNum(1) limits the selection to one image, so only index 0
                           // is read.
                           val path =  result.get(0)?.realPath
-                                val bitmap = BitmapFactory.decodeFile(path)
+                                // A file the decoder cannot read (or no real path) keeps the
+                                // previous pick, or none, so the save still asks for an image.
+                                val bitmap = BitmapFactory.decodeFile(path) ?: return
                                 val stream = ByteArrayOutputStream()
                                 // PNG is lossless, so Bitmap.compress ignores the quality value 80
                                 // here. The second image uses JPEG, where 80 does apply.
@@ -163,7 +165,7 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
                         .forResult(object : OnResultCallbackListener<LocalMedia?> {
                             override fun onResult(result: ArrayList<LocalMedia?>) {
                                 val path =  result.get(0)?.realPath
-                                val bitmap = BitmapFactory.decodeFile(path)
+                                val bitmap = BitmapFactory.decodeFile(path) ?: return
                                 val stream = ByteArrayOutputStream()
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
                                 byteArray2 = stream.toByteArray()
