@@ -35,7 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -45,13 +47,17 @@ import java.io.File
 /** The launcher's scan tab: the scan home's tiles, the tool home's members-only tiles, the scan records. */
 @RunWith(RobolectricTestRunner::class)
 class ScanPageTest {
+    private val rule = createAndroidComposeRule<MainActivity>()
+
+    /** A fresh process comes before the launcher starts, so no closed database is left under its home page. */
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val chain: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() { override fun evaluate() { freshProcess(); base.evaluate() } }
+    }.around(rule)
     private lateinit var scan: ScanMainActivity
 
     @Before
     fun open() {
-        freshProcess()
         homeTab<TicketsScanPageFragment>(rule.activity, 2).binding.tvStart.performClick()
         scan = startedFrom<ScanMainActivity>(rule.activity).get()
     }
