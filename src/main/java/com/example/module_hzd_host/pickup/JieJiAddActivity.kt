@@ -83,7 +83,7 @@ class JieJiAddActivity : BaseMvvmActivity<ActivityJiejiAddBinding, BaseViewModel
             )
 
         }
-        // The picker reports its time here on every change; only confirm writes it to the field.
+        // The picker reports its shown time here at once and on every change; only confirm writes it to the field.
         var pickedTime = 0L
         binding.dateTimePicker.setOnDateTimeChangedListener { timestamp -> pickedTime = timestamp }
         binding.tvSure.setOnClickListener {

@@ -61,7 +61,7 @@ class JieJiUpdateActivity : BaseMvvmActivity<ActivityJiejiUpdateBinding, BaseVie
                     3,4))
 
         }
-        // The picker reports its time here on every change; only confirm writes it to the field.
+        // The picker reports its shown time here at once and on every change; only confirm writes it to the field.
         var pickedTime = 0L
         binding.dateTimePicker.setOnDateTimeChangedListener{ timestamp -> pickedTime = timestamp }
         // Uses the same minute-precision format as the add screen, so stored times stay
