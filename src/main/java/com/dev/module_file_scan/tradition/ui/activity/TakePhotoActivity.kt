@@ -29,8 +29,8 @@ class TakePhotoActivity : BaseViewModelActivity2<TrCameraViewModel, ActivityTake
         @JvmStatic
         fun startRecoPicText(context: Context) {
             // The mode goes into WhatReco rather than the Intent, so it must be set before the
-            // screen starts: 1 is text, 2 table, 3 objects.
-            WhatReco.WHAT = 1
+            // screen starts.
+            WhatReco.WHAT = WhatReco.RECO_PIC_TEXT
             context.startActivity(Intent(context, TakePhotoActivity::class.java))
         }
 
@@ -39,7 +39,7 @@ class TakePhotoActivity : BaseViewModelActivity2<TrCameraViewModel, ActivityTake
          */
         @JvmStatic
         fun startRecoPicTable(context: Context) {
-            WhatReco.WHAT = 2
+            WhatReco.WHAT = WhatReco.RECO_PIC_TABLE
             context.startActivity(Intent(context, TakePhotoActivity::class.java))
         }
 
@@ -48,7 +48,7 @@ class TakePhotoActivity : BaseViewModelActivity2<TrCameraViewModel, ActivityTake
          */
         @JvmStatic
         fun startRecoStuff(context: Context) {
-            WhatReco.WHAT = 3
+            WhatReco.WHAT = WhatReco.RECO_PIC_STUFF
             context.startActivity(Intent(context, TakePhotoActivity::class.java))
         }
     }

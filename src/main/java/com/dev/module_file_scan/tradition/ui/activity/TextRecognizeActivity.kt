@@ -47,9 +47,9 @@ class TextRecognizeActivity : BaseViewModelActivity2<TrTextRecognizeModel, Activ
         setPageTitle()
         initObserver()
         initListener()
-        // Mode 3 (object recognition) sends the raw URI and skips image processing, so only the
-        // picture is loaded here.
-        if (WhatReco.WHAT == 3) {
+        // Object recognition sends the raw URI and skips image processing, so only the picture is
+        // loaded here.
+        if (WhatReco.WHAT == WhatReco.RECO_PIC_STUFF) {
             Glide.with(this).load(mCurUri).into(binding.ivPicture)
         } else {
             // Throws if the activity was opened without KEY_URI; start() always supplies one.
@@ -60,17 +60,17 @@ class TextRecognizeActivity : BaseViewModelActivity2<TrTextRecognizeModel, Activ
 
     private fun setPageTitle() {
         when (WhatReco.WHAT) {
-            1 -> {
+            WhatReco.RECO_PIC_TEXT -> {
                 //文字识别
                 binding.tvTitle.text = "文字识别"
             }
 
-            2 -> {
+            WhatReco.RECO_PIC_TABLE -> {
                 //表格识别
                 binding.tvTitle.text = "表格识别"
             }
 
-            3 -> {
+            WhatReco.RECO_PIC_STUFF -> {
                 //拍照识物
                 binding.tvTitle.text = "拍照识物"
             }
@@ -85,25 +85,25 @@ class TextRecognizeActivity : BaseViewModelActivity2<TrTextRecognizeModel, Activ
         binding.ivBack.setOnClickListener { finish() }
         binding.tvStartReco.setOnClickListener {
             when (WhatReco.WHAT) {
-                1 -> {
+                WhatReco.RECO_PIC_TEXT -> {
                     //文字识别
                     val state = mEditImageState ?: return@setOnClickListener
                     model.recognizeText(state)
                 }
 
-                2 -> {
+                WhatReco.RECO_PIC_TABLE -> {
                     //表格识别
                     val state = mEditImageState ?: return@setOnClickListener
                     model.recognizePicTable(state)
                 }
 
-                3 -> {
+                WhatReco.RECO_PIC_STUFF -> {
                     //拍照识物
                     model.recoStuff(mCurUri!!)
                 }
 
                 else -> {
-                    // Any WhatReco.WHAT other than 1, 2 or 3 only shows a toast.
+                    // Any other WhatReco.WHAT only shows a toast.
                     ToastUtils.showShort("未识别到内容，请重试")
                 }
             }
