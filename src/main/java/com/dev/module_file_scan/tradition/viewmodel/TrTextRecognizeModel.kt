@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_file_scan.base.moveToPublicFileDir
+import com.dev.module_file_scan.base.TextRecoSave
 import com.dev.module_file_scan.base.Tian_Api_Key
 import com.dev.module_file_scan.bean.StuffRecoResult
 import com.dev.module_file_scan.bean.TextRecoResult
@@ -203,9 +204,9 @@ class TrTextRecognizeModel : BaseViewModel2() {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Only 1 maps to .txt; every other value, including 0 or negative ones, maps to .doc.
+     * Only AS_TXT maps to .txt; every other value, including 0 or negative ones, maps to .doc.
      */
-    private fun getSuffix(saveFormat: Int) = if (saveFormat == 1) ".txt" else ".doc"
+    private fun getSuffix(saveFormat: Int) = if (saveFormat == TextRecoSave.AS_TXT) ".txt" else ".doc"
 
 
     /**

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.dev.module_file_scan.R
+import com.dev.module_file_scan.base.TextRecoSave
 import com.dev.module_file_scan.databinding.DialogShareRecoResultBinding
 import com.dev.module_file_scan.databinding.ItemTextRecoResultShareFormatBinding
 import com.dev.module_file_scan.tradition.viewmodel.TrTextRecognizeModel
@@ -33,17 +34,17 @@ class ShareRecoResultDialog : DialogFragment() {
      */
     private var selectPos = 0
     private var listShareFormat = listOf(
-        ShareFormat(R.mipmap.mdscan_icon_wordfx, "以Word格式分享", 2, true),
-        ShareFormat(R.mipmap.mdscan_icon_txtfx, "以TXT格式分享", 1)
+        ShareFormat(R.mipmap.mdscan_icon_wordfx, "以Word格式分享", TextRecoSave.AS_DOC, true),
+        ShareFormat(R.mipmap.mdscan_icon_txtfx, "以TXT格式分享", TextRecoSave.AS_TXT)
     )
     val ldaLoading = MutableLiveData<Boolean>()
     private lateinit var adapterFormat: ViewBindAdapter<ShareFormat, ItemTextRecoResultShareFormatBinding>
 
     /**
-     * Starts at 2 to match the Word entry, which is the one built with select = true at index 0,
-     * the same index selectPos starts on.
+     * Starts at AS_DOC to match the Word entry, which is the one built with select = true at index
+     * 0, the same index selectPos starts on.
      */
-    var saveAsFormat = 2
+    var saveAsFormat = TextRecoSave.AS_DOC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
