@@ -28,7 +28,7 @@ const val PKG_NAME_WECHAT = "com.tencent.mm"
  * scan action runs only inside the callback passed to useCamera. Entries with an empty lambda do
  * nothing when tapped.
  */
-val feature1 = listOf(
+val homeFeatures = listOf(
     Feature(
         cover = R.mipmap.module_scan_ic1,
         title = "图文扫描",
@@ -62,12 +62,12 @@ val feature1 = listOf(
             "相机权限",
             "请打开必要权限",
             {
-                // Must stay "Home" here and differ from the "Documents" value feature5 writes,
-                // since both entries open the same camera route and only this stored value
+                // Must stay "Home" here and differ from the "Documents" value documentsScanFeatures
+                // writes, since both entries open the same camera route and only this stored value
                 // distinguishes them.
                 MmkvUtils.save("sourceRoute", "Home")
-                // The camera route is shared with the document-scan entry in feature5; the
-                // "sourceRoute" value saved just before it is what tells the two launches apart,
+                // The camera route is shared with the document-scan entry in documentsScanFeatures;
+                // the "sourceRoute" value saved just before it is what tells the two launches apart,
                 // so it must be written before navigate runs.
                 navHostController.navigate("module_file_scan/CAMERA/HOME")
             })
@@ -113,9 +113,9 @@ val feature1 = listOf(
 
 /**
  * Every entry here has an empty click lambda, so tapping any tile has no effect. The icons and
- * titles are the same ones used in feature7.
+ * titles are the same ones used in documentsTranslateFeatures.
  */
-val feature2 = listOf(
+val translateFeatures = listOf(
     Feature(
         cover = R.mipmap.module_scan_ocr_ic11,
         title = "拍照翻译",
@@ -139,10 +139,11 @@ val feature2 = listOf(
 )
 
 /**
- * The same four image tools as feature6, each icon with its own title and screen. Only the first
- * entry sets isVip to true, while feature6 reaches the same four screens with isVip false.
+ * The same four image tools as documentsToolFeatures, each icon with its own title and screen.
+ * Only the first entry sets isVip to true, while documentsToolFeatures reaches the same four
+ * screens with isVip false.
  */
-val feature3 = listOf(
+val imageToolFeatures = listOf(
     Feature(
         cover = R.mipmap.module_scan_ocr_ic7,
         title = "擦除手写",
@@ -170,9 +171,10 @@ val feature3 = listOf(
 /**
  * Titles are empty strings, so any label has to come from the icon image. The last argument to
  * navigateToConvertDescScreen is the per-conversion key, for example "fp_pdf_word" for PDF to
- * Word, and the same key is reused wherever the same conversion appears in feature1 or feature8.
+ * Word, and the same key is reused wherever the same conversion appears in homeFeatures or
+ * hotToolFeatures.
  */
-val feature4 = listOf(
+val convertFeatures = listOf(
     Feature(
         R.mipmap.module_file_scan_new_btn_pdfzword,
         "", false
@@ -233,7 +235,7 @@ val feature4 = listOf(
 )
 
 // 底部feature数据（5个）
-val feature5 = listOf(
+val documentsScanFeatures = listOf(
     Feature(
         cover = R.mipmap.module_scan_ocr_ic1,
         title = "文档扫描",
@@ -302,7 +304,7 @@ val feature5 = listOf(
 )
 
 // 工具feature数据（4个）
-val feature6 = listOf(
+val documentsToolFeatures = listOf(
     Feature(
         cover = R.mipmap.module_scan_ocr_ic7,
         title = "擦除手写",
@@ -336,7 +338,7 @@ val feature6 = listOf(
 )
 
 // 翻译feature数据（4个）
-val feature7 = listOf(
+val documentsTranslateFeatures = listOf(
     Feature(
         cover = R.mipmap.module_scan_ocr_ic11,
         title = "拍照翻译",
@@ -360,9 +362,9 @@ val feature7 = listOf(
 /**
  * Passes iconRes, title and isVip positionally in that order, so reordering Feature's constructor
  * parameters would silently swap these values. Each key matches the one used for the same
- * conversion in feature4.
+ * conversion in convertFeatures.
  */
-val feature8 = listOf(
+val hotToolFeatures = listOf(
     Feature(R.mipmap.module_tool_wdzh_1, "PDF转图片", false) { context: Context, navHostController: NavHostController ->
         navigateToConvertDescScreen(navHostController, "PDF", "Image", "fp_pdf_pic")
     },

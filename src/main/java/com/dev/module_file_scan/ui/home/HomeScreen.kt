@@ -51,7 +51,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import coil.compose.rememberAsyncImagePainter
 import com.dev.module_file_scan.R
-import com.dev.module_file_scan.base.feature8
+import com.dev.module_file_scan.base.hotToolFeatures
 import com.dev.module_file_scan.room.entity.ScanRecord
 import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
 import com.dev.module_file_scan.utils.noRippleClickable
@@ -103,7 +103,7 @@ fun HomeScreen(navHostController: NavHostController) {
         ) {
 
             //注意featureRegion自身是在LazyVerticalGrid里的，不用自己在添加一个主Item
-            featureRegion(navHostController, "热门工具", feature8)
+            featureRegion(navHostController, "热门工具", hotToolFeatures)
 
         }
 
