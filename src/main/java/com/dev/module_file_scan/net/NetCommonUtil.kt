@@ -1,5 +1,3 @@
-@file:JvmName("NetCommonUtilKt")
-
 package com.dev.module_file_scan.net
 
 import java.util.concurrent.TimeUnit

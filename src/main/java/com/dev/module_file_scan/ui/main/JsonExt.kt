@@ -1,5 +1,3 @@
-@file:JvmName("RouteUtilsKt")
-
 package com.dev.module_file_scan.ui.main
 
 import com.google.gson.Gson

@@ -1,5 +1,3 @@
-@file:JvmName("TextInManagerKt")
-
 package com.dev.module_file_scan.net
 
 import android.graphics.BitmapFactory

@@ -1,5 +1,3 @@
-@file:JvmName("ConvertHistoryKt")
-
 package com.dev.module_file_scan.model
 
 import com.dev.module_file_scan.db.ConvertHistoryEntity

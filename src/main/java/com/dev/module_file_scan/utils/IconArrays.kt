@@ -1,5 +1,3 @@
-@file:JvmName("ScanIconsKt")
-
 package com.dev.module_file_scan.utils
 
 /**
