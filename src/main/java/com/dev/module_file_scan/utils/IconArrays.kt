@@ -17,13 +17,13 @@ val scanIconsArray = arrayOf(
 /**
  * DocScan comes first here, unlike scanIconsArray, where GraphicScan leads.
  */
-val scanIconsArray1 = arrayOf(
-    ScanIcons1.DocScan,
-    ScanIcons1.GraphicScan,
-    ScanIcons1.PictureScan,
-    ScanIcons1.TranslateScan,
-    ScanIcons1.ExcelScan,
-    ScanIcons1.UniversalScan,
+val ocrScanIconsArray = arrayOf(
+    OcrScanIcons.DocScan,
+    OcrScanIcons.GraphicScan,
+    OcrScanIcons.PictureScan,
+    OcrScanIcons.TranslateScan,
+    OcrScanIcons.ExcelScan,
+    OcrScanIcons.UniversalScan,
 )
 
 /**
