@@ -7,11 +7,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.rememberNavController
-import com.dev.module_file_scan.ui.main.MainScreenCopy
+import com.dev.module_file_scan.ui.main.ConvertMainScreen
 import com.dev.module_file_scan.ui.main.NavMenuItem
 
 /**
- * Hosts [MainScreenCopy] for one of the tool home's document tiles: position 0-3 opens the
+ * Hosts [ConvertMainScreen] for one of the tool home's document tiles: position 0-3 opens the
  * conversion intro of PDF to image, Excel, Word or PPT.
  */
 class PdfScanActivity : ComponentActivity() {
@@ -30,7 +30,7 @@ class PdfScanActivity : ComponentActivity() {
         val position = intent.getIntExtra(POSITION, 0)
         setContent {
             val controller = rememberNavController()
-            MainScreenCopy(controller = controller, position = position)
+            ConvertMainScreen(controller = controller, position = position)
             // Home only forwards to the intro, and coming back to it would forward again: leaving
             // the intro closes the host, back to the tile that opened it.
             LaunchedEffect(controller) {

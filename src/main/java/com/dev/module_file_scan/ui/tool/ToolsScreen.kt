@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.dev.module_ui_composable.view.ad.BannerAdView
 
-/** The Documents tab of MainScreenCopy: the banner ad. */
+/** The Documents tab of ConvertMainScreen: the banner ad. */
 @Composable
 fun ToolsScreen(navHostController: NavHostController) {
     BannerAdView()

@@ -48,7 +48,7 @@ import com.dev.module_file_scan.ui.tool.ToolsScreen
  * 主屏幕
  */
 @Composable
-fun MainScreenCopy(
+fun ConvertMainScreen(
     controller: NavHostController = rememberNavController(),
     startDestination: String = NavMenuItem.Home.route,
     position: Int = 0,
@@ -130,8 +130,8 @@ fun MainScreenCopy(
 
 @Preview(showBackground = true)
 @Composable
-private fun BottomNavPreview1() {
-    // The preview renders BottomNav, not BottomNav1; with a new controller and no graph the
+private fun ConvertBottomNavPreview() {
+    // The preview renders BottomNav, not ConvertBottomNav; with a new controller and no graph the
     // destination is null, so the bar shows nothing.
     BottomNav(rememberNavController())
 }
@@ -140,7 +140,7 @@ private fun BottomNavPreview1() {
  * 底部导航栏
  */
 @Composable
-fun BottomNav1(navHostController: NavHostController) {
+fun ConvertBottomNav(navHostController: NavHostController) {
     // Only these two routes show the bar, so Documents, which is also in the NavHost, hides it.
     val navItems = listOf(NavMenuItem.Home, NavMenuItem.Mine)
 
@@ -165,7 +165,7 @@ fun BottomNav1(navHostController: NavHostController) {
                 // Each item receives the same destination snapshot, so all tabs judge their
                 // selection against one value.
                 navItems.forEach { item ->
-                    AddItem1(
+                    AddConvertNavItem(
                         item,
                         Color.Black,
                         currentDestination,
@@ -179,7 +179,7 @@ fun BottomNav1(navHostController: NavHostController) {
 }
 
 @Composable
-fun RowScope.AddItem1(
+fun RowScope.AddConvertNavItem(
     item: NavMenuItem,
     color: Color,
     currentDestination: NavDestination?,
