@@ -225,8 +225,8 @@ fun CheckedTextView(
 
 @Preview
 @Composable
-private fun CheckedTextView2Preview() {
-    CheckedTextView2(
+private fun IconCheckedTextViewPreview() {
+    IconCheckedTextView(
         checked = true,
         content = "以PDF格式分享",
         icon = R.drawable.module_file_scan_icon_pdffx,
@@ -239,7 +239,7 @@ private fun CheckedTextView2Preview() {
  * icon 文本/ 选中
  */
 @Composable
-fun CheckedTextView2(
+fun IconCheckedTextView(
     checked: Boolean,
     content: String,
     @DrawableRes icon: Int,

@@ -71,7 +71,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.dev.module_file_scan.R
 import com.dev.module_file_scan.base.CheckedTextView
-import com.dev.module_file_scan.base.CheckedTextView2
+import com.dev.module_file_scan.base.IconCheckedTextView
 import com.dev.module_file_scan.base.TextAddImage
 import com.dev.module_file_scan.base.click
 import com.dev.module_file_scan.theme.colorDADADA
@@ -348,7 +348,7 @@ private fun SheetContent(
             fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(15.dp))
-        CheckedTextView2(
+        IconCheckedTextView(
             checked = checkedPdf.value,
             content = "以PDF格式分享",
             icon = R.drawable.module_file_scan_icon_pdffx,
@@ -357,7 +357,7 @@ private fun SheetContent(
             Modifier.click(false) { checkedPdf.value = !checkedPdf.value }
         )
         Spacer(Modifier.height(20.dp))
-        CheckedTextView2(
+        IconCheckedTextView(
             checked = !checkedPdf.value,
             content = "以图片格式分享",
             icon = R.drawable.module_file_scan_icon_tpfx,
