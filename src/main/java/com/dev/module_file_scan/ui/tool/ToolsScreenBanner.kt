@@ -7,8 +7,8 @@ import com.dev.module_ui_composable.view.ad.BannerAdView
  * Holds one banner-ad composable as a single shared lambda instead of building a new one on every
  * recomposition.
  */
-internal object ComposableSingletonsToolsScreenKt {
-    internal val `lambda-1`: @Composable () -> Unit = {
+internal object ToolsScreenBanner {
+    internal val content: @Composable () -> Unit = {
         BannerAdView()
     }
 }
