@@ -151,7 +151,7 @@ class FileConvertViewModel : ViewModel() {
         fileExtension: String,
         oriFormat: String,
         destFormat: String,
-        process: suspend (feature: String, fileExtension: String, body: RequestBody) -> BaseFileResult<*>
+        process: suspend (appId: String, secretCode: String, body: RequestBody) -> BaseFileResult<*>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // checkFileFlow emits either an ImageProcessState, which is passed straight through,
@@ -161,32 +161,28 @@ class FileConvertViewModel : ViewModel() {
                 .flatMapConcat { data ->
                     when (data) {
                         is List<*> -> {
-                            imageProcess { str ->
+                            imageProcess { keys ->
                                 val requestFile = if (oriFormat == "Image" && destFormat == "PDF") {
                                     val images = data.map {
-                                        val base64Str =
-                                            Base64.encodeToString(it as ByteArray, Base64.NO_WRAP)
-                                        base64Str
+                                        Base64.encodeToString(it as ByteArray, Base64.NO_WRAP)
                                     }
                                     val imagesString = JSONObject(mapOf(Pair("files", images)))
                                         .toString()
                                     LogUtils.json(imagesString)
-                                    val requestBody = imagesString.toRequestBody(
+                                    imagesString.toRequestBody(
                                         "application/json".toMediaTypeOrNull()
                                     )
-                                    requestBody
                                 } else {
                                     // data[0] throws on an empty selection, so callers must pass
                                     // at least one uri.
-                                    val requestBody = (data[0] as ByteArray).toRequestBody(
+                                    (data[0] as ByteArray).toRequestBody(
                                         "application/octet-stream".toMediaTypeOrNull()
                                     )
-                                    requestBody
                                 }
 
-                                // str comes from imageProcess and is passed positionally as the
-                                // feature and file-extension arguments of the API call.
-                                val result = process(str[0], str[1], requestFile)
+                                // keys come from imageProcess: the app id and the secret code,
+                                // the API call's first two arguments.
+                                val result = process(keys[0], keys[1], requestFile)
 
                                 // Any code other than 200 becomes an Error state carrying that
                                 // code; no file is written and no history row is added.
