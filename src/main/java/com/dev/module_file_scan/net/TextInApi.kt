@@ -22,7 +22,7 @@ interface TextInApi {
     //图片转word
     @POST("robot/v1.0/api/doc_restore")
     suspend fun image2Word(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ):BaseFileResult<WordConvertResult>
@@ -30,7 +30,7 @@ interface TextInApi {
     //pdf转word
     @POST("ai/service/v1/file-convert/pdf-to-word")
     suspend fun pdf2Word(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
@@ -38,7 +38,7 @@ interface TextInApi {
     //pdf转图片
     @POST("ai/service/v1/file-convert/pdf-to-image")
     suspend fun pdf2Image(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
@@ -46,7 +46,7 @@ interface TextInApi {
     //pdf转excel
     @POST("ai/service/v1/file-convert/pdf-to-excel")
     suspend fun pdf2Excel(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
@@ -54,7 +54,7 @@ interface TextInApi {
     //pdf转ppt
     @POST("ai/service/v1/file-convert/pdf-to-ppt")
     suspend fun pdf2Ppt(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ): BaseFileResult<String>
@@ -62,7 +62,7 @@ interface TextInApi {
     //word转pdf
     @POST("ai/service/v1/file-convert/word-to-pdf")
     suspend fun word2Pdf(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ):BaseFileResult<String>
@@ -70,7 +70,7 @@ interface TextInApi {
     //word转图片
     @POST("ai/service/v1/file-convert/word-to-image")
     suspend fun word2Image(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ):BaseFileResult<String>
@@ -78,7 +78,7 @@ interface TextInApi {
     //excel转pdf
     @POST("ai/service/v1/file-convert/excel-to-pdf")
     suspend fun excel2Pdf(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ):BaseFileResult<String>
@@ -86,7 +86,7 @@ interface TextInApi {
     //图转PDF
     @POST("ai/service/v1/file-convert/image-to-pdf")
     suspend fun image2Pdf(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ):BaseFileResult<String>
@@ -94,7 +94,7 @@ interface TextInApi {
     //表格识别
     @POST("ai/service/v2/recognize/table")
     suspend fun tableRecognize(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody,
         //是否需要excel文件
@@ -104,7 +104,7 @@ interface TextInApi {
     //图片文字识别
     @POST("ai/service/v2/recognize")
     suspend fun textRecognize(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody
     ): BaseResult<TextRecoResult>
@@ -112,7 +112,7 @@ interface TextInApi {
     //图片纠正
     @POST("ai/service/v1/dewarp")
     suspend fun dewarp(
-        @Header("x-ti-app-id") appInt: String,
+        @Header("x-ti-app-id") appId: String,
         @Header("x-ti-secret-code") code: String,
         @Body requestBody: RequestBody,
         //是否进行裁切
