@@ -10,7 +10,7 @@ import org.threeten.bp.LocalDate
  * LocalDateTimeConverter.
  */
 @Entity(tableName = "scan_record")
-data class ScanRecord constructor(
+data class ScanRecord(
     @PrimaryKey(autoGenerate = true)
     val uid: Int = 0,
     @ColumnInfo(name = "uri")

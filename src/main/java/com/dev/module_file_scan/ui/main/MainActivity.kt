@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import com.torvato.lib_base.user.UserInfoUtils
-import kotlin.jvm.JvmStatic
 
 /**
  * Hosts the whole module UI in Compose through MainScreen.

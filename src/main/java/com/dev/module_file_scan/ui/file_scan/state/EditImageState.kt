@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ImageBitmap
  */
 data class EditImageState(
     val uri: String, // 使用String存储Uri的字符串表示
-    val dewarpImage: androidx.compose.ui.graphics.ImageBitmap,
+    val dewarpImage: ImageBitmap,
     val rotation: Int, // 旋转角度
     val colorMatrix: ColorMatrix // 颜色矩阵
 )
