@@ -108,9 +108,7 @@ fun Uri.share(context: Context, cacheFile: File, packageName: String? = null) {
         putExtra(Intent.EXTRA_STREAM, this@share)
     }
 
-    val intent2 = Intent.createChooser(intent, cacheFile.nameWithoutExtension)
-
-    context.startActivity(intent2)
+    context.startActivity(Intent.createChooser(intent, cacheFile.nameWithoutExtension))
 }
 
 
@@ -136,9 +134,7 @@ fun File.share(context: Context, packageName: String? = null) {
         putExtra(Intent.EXTRA_STREAM, uri)
     }
 
-    val intent2 = Intent.createChooser(intent, this.nameWithoutExtension)
-
-    context.startActivity(intent2)
+    context.startActivity(Intent.createChooser(intent, this.nameWithoutExtension))
 }
 
 
@@ -185,9 +181,7 @@ fun List<File>.sharePicFile(context: Context, packageName: String? = null) {
         )
     }
 
-    val intent2 = Intent.createChooser(intent, "批量分享")
-
-    context.startActivity(intent2)
+    context.startActivity(Intent.createChooser(intent, "批量分享"))
 }
 
 fun List<Uri>.sharePicUri(context: Context, packageName: String? = null) {
@@ -208,9 +202,7 @@ fun List<Uri>.sharePicUri(context: Context, packageName: String? = null) {
         )
     }
 
-    val intent2 = Intent.createChooser(intent, "批量分享")
-
-    context.startActivity(intent2)
+    context.startActivity(Intent.createChooser(intent, "批量分享"))
 }
 
 
