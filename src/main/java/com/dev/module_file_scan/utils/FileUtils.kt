@@ -24,7 +24,7 @@ object FileUtils {
      * Emits the whole file as one array, or nothing when a check fails; a failing check shows a
      * toast and completes the flow empty.
      */
-    fun readfile(path: String): Flow<ByteArray> = flow {
+    fun readFile(path: String): Flow<ByteArray> = flow {
         LogUtils.dTag("测试","${com.blankj.utilcode.util.FileUtils.getLength(path)}---${com.blankj.utilcode.util.FileUtils.getSize(path)}")
         if (com.blankj.utilcode.util.FileUtils.getLength(path) > MAX_FILE_SIZE) {
             ToastUtils.showShort("图片大小不得超过10M")

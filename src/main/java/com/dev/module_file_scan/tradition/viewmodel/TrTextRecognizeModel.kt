@@ -64,7 +64,7 @@ class TrTextRecognizeModel : BaseViewModel2() {
      */
     fun handleImage(context: Context, uri: String) = viewModelScope.launch(Dispatchers.IO) {
         showLoading("图片校正中...")
-        val imgState = kotlin.runCatching {
+        val imgState = runCatching {
             // last() collects the whole dewarp flow and keeps only its final state, so
             // intermediate progress states are dropped and this waits until the flow completes.
             val state = TextInManager.dewarp(context, uri).last()
@@ -166,8 +166,7 @@ class TrTextRecognizeModel : BaseViewModel2() {
             sb.toString().toByteArray(charset = Charsets.UTF_8).inputStream()
         )
         //移动到 公共目录下
-        val tableFile = File(saveToFile)
-        val file = tableFile.moveToPublicFileDir(context, Environment.DIRECTORY_DOWNLOADS, AppConfig.APP_NAME)
+        val file = File(saveToFile).moveToPublicFileDir(context, Environment.DIRECTORY_DOWNLOADS, AppConfig.APP_NAME)
         // Emits the path relative to public storage, such as Downloads followed by the app name,
         // when the move succeeds, and an empty string otherwise; null is never emitted.
         val p = if (file != null) Environment.DIRECTORY_DOWNLOADS + "/" + AppConfig.APP_NAME else ""
