@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_file_scan.base.moveToPublicFileDir
+import com.dev.module_file_scan.base.TextRecoSave
 import com.dev.module_file_scan.base.Tian_Api_Key
 import com.dev.module_file_scan.bean.StuffRecoResult
 import com.dev.module_file_scan.bean.TextRecoResult
@@ -63,7 +64,7 @@ class TrTextRecognizeModel : BaseViewModel2() {
      */
     fun handleImage(context: Context, uri: String) = viewModelScope.launch(Dispatchers.IO) {
         showLoading("图片校正中...")
-        val imgState = kotlin.runCatching {
+        val imgState = runCatching {
             // last() collects the whole dewarp flow and keeps only its final state, so
             // intermediate progress states are dropped and this waits until the flow completes.
             val state = TextInManager.dewarp(context, uri).last()
@@ -165,8 +166,7 @@ class TrTextRecognizeModel : BaseViewModel2() {
             sb.toString().toByteArray(charset = Charsets.UTF_8).inputStream()
         )
         //移动到 公共目录下
-        val tableFile = File(saveToFile)
-        val file = tableFile.moveToPublicFileDir(context, Environment.DIRECTORY_DOWNLOADS, AppConfig.APP_NAME)
+        val file = File(saveToFile).moveToPublicFileDir(context, Environment.DIRECTORY_DOWNLOADS, AppConfig.APP_NAME)
         // Emits the path relative to public storage, such as Downloads followed by the app name,
         // when the move succeeds, and an empty string otherwise; null is never emitted.
         val p = if (file != null) Environment.DIRECTORY_DOWNLOADS + "/" + AppConfig.APP_NAME else ""
@@ -203,9 +203,9 @@ class TrTextRecognizeModel : BaseViewModel2() {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Only 1 maps to .txt; every other value, including 0 or negative ones, maps to .doc.
+     * Only AS_TXT maps to .txt; every other value, including 0 or negative ones, maps to .doc.
      */
-    private fun getSuffix(saveFormat: Int) = if (saveFormat == 1) ".txt" else ".doc"
+    private fun getSuffix(saveFormat: Int) = if (saveFormat == TextRecoSave.AS_TXT) ".txt" else ".doc"
 
 
     /**
