@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_file_scan.ui.file_scan.action.CameraAction
 import com.dev.module_file_scan.ui.file_scan.state.CameraState
+import com.dev.module_file_scan.ui.main.NavRoute
 import com.dev.module_file_scan.ui.main.RouteUtils
 import com.dev.module_picture_select.PhotoSelectorBuilder
 import com.dev.module_picture_select.config.PhotoConfig
@@ -226,7 +227,7 @@ class CameraViewModel : ViewModel() {
         // 扫描成功，返回图片路径集合
         RouteUtils.navTo(
             navHostController,
-            "module_file_scan/Edit",
+            NavRoute.Edit,
             uriList.map { it.toString() })
         // Single mode clears the list after navigation so the next shot starts fresh; multi mode
         // keeps it.

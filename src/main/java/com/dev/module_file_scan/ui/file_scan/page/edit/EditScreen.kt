@@ -538,12 +538,12 @@ private fun previousBack(navController: NavHostController) {
 private fun backToHome(navController: NavHostController) {
     // popBackStack with inclusive false keeps the HOME destination on top, and saveState false
     // discards the popped screens' state.
-    navController.popBackStack("module_file_scan/HOME", false, false)
+    navController.popBackStack(NavRoute.HOME, false, false)
 }
 
 
 private fun backToDocument(navController: NavHostController) {
-    navController.popBackStack("module_file_scan/DOCUMENTS", false, false)
+    navController.popBackStack(NavRoute.DOCUMENTS, false, false)
 }
 
 @OptIn(ExperimentalFoundationApi::class)

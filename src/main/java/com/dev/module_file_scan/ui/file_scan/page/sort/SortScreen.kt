@@ -48,6 +48,7 @@ import com.dev.module_file_scan.theme.colorFF1E6CFF
 import com.dev.module_file_scan.theme.colorFFF4F7F9
 import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
 import com.dev.module_file_scan.ui.file_scan.state.EditImageState
+import com.dev.module_file_scan.ui.main.NavRoute
 import com.dev.module_file_scan.ui.main.RouteUtils
 import com.dev.module_image_processing.ext.FixedAndAdaptive
 
@@ -116,7 +117,7 @@ fun SortScreen(navHostController: NavHostController, vm: EditViewModel) {
  * this route returns to the edit page without passing arguments. The vm parameter is not read.
  */
 private fun onBack(navHostController: NavHostController, vm: EditViewModel) {
-    RouteUtils.navTo(navHostController, "module_file_scan/Edit", emptyList<String>())
+    RouteUtils.navTo(navHostController, NavRoute.Edit, emptyList<String>())
 }
 
 @Composable
