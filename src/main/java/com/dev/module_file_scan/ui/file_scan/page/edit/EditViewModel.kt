@@ -86,7 +86,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
             val compressUri = imageUri.compress(context).toString()
 
             //图片压缩结果
-            com.blankj.utilcode.util.LogUtils.d("handleImages:压缩结果（${compressUri != uri}） 压缩的图片${compressUri},原来的图片${uri}")
+            LogUtils.d("handleImages:压缩结果（${compressUri != uri}） 压缩的图片${compressUri},原来的图片${uri}")
 
             // Only the last state of the dewarp flow counts; anything but a Success whose data is
             // an ImageBitmap marks this page as failed.
@@ -94,8 +94,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
             // The result keeps the original uri string and not the compressed one, so compressUri
             // feeds only the log line above.
             if (dewarpState is ImageProcessState.Success<*> && dewarpState.data is ImageBitmap) {
-                val dewarpImg = dewarpState.data as ImageBitmap
-                emit(EditImageState(uri, dewarpImg, 0, ColorMatrix()))
+                emit(EditImageState(uri, dewarpState.data, 0, ColorMatrix()))
             } else {
                 if (dewarpState is ImageProcessState.Error) {
                     ToastUtils.showShort(dewarpState.message)
@@ -169,7 +168,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
                     dewarpImage = rotationBitmap.asImageBitmap(),
                     rotation = (state.rotation + 90) % 360
                 )
-            com.blankj.utilcode.util.LogUtils.d("rotate: 旋转" + imageState[currentPage].rotation)
+            LogUtils.d("rotate: 旋转" + imageState[currentPage].rotation)
             editImageListState = imageState
         }
     }
@@ -188,7 +187,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
      */
     fun applyFilter(currentPage: Int, filterItem: FilterItem, applyAll: Boolean) = launch {
         flow {
-            com.blankj.utilcode.util.LogUtils.d("applyFilter: 滤镜$filterItem")
+            LogUtils.d("applyFilter: 滤镜$filterItem")
             if (!applyAll) {
                 if (currentPage in editImageListState.indices) {
                     val imageState = editImageListState.toMutableStateList()
@@ -221,7 +220,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
      * 交换列表中图片位置
      */
     fun switchPositions(from: ItemPosition, to: ItemPosition) {
-        com.blankj.utilcode.util.LogUtils.d("switchPositions: $from,$to")
+        LogUtils.d("switchPositions: $from,$to")
         val list = editImageListState.toMutableList()
         // The moved item is removed first, so to.index refers to the list after removal, the order
         // the reorderable library expects for a drag.
@@ -257,7 +256,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
                     }
 
 
-                    com.blankj.utilcode.util.LogUtils.d("saveToFile: 保存的图片张数 ${list.size} ,pdf格式保存$isPdfType")
+                    LogUtils.d("saveToFile: 保存的图片张数 ${list.size} ,pdf格式保存$isPdfType")
                     // An empty selection emits an empty string, which matches neither File nor
                     // List below, so nothing reaches the collector and onEmpty shows the "select
                     // images" toast.
