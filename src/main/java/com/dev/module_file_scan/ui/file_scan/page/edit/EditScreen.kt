@@ -123,7 +123,7 @@ fun EditScreen(
     val saveResultTag = remember {
         mutableStateOf(false)
     }
-    val extraFlag = remember {
+    val showFilterPanel = remember {
         mutableStateOf(false)
     }
 
@@ -243,21 +243,21 @@ fun EditScreen(
                 ) {
                     CenterView(vm.editImageListState, pagerState)
                 }
-                // extraFlag shows the filter panel in place of the tool bar.
-                if (extraFlag.value) {
+                // The filter panel shows in place of the tool bar.
+                if (showFilterPanel.value) {
                     FilterView(
                         onFilterClick = { item, applyAll ->
                             filterState.value = item
                             vm.applyFilter(pagerState.currentPage, item, applyAll)
                         },
                         onApplyAllClick = { vm.applyFilter(pagerState.currentPage, filterState.value, true) },
-                        onCompleteClick = { extraFlag.value = false }
+                        onCompleteClick = { showFilterPanel.value = false }
                     )
                 } else {
                     BottomBar(
                         onSortClick = { RouteUtils.navTo(navHostController, NavRoute.Sort) },
                         onRotateClick = { vm.rotate(pagerState.currentPage) },
-                        onFilterClick = { extraFlag.value = true },
+                        onFilterClick = { showFilterPanel.value = true },
                         onDeleteClick = { vm.delete(pagerState.currentPage) },
                         onSaveFileClick = { coroutineScope.launch { bottomState.editSheetOpen() } }
                     )
@@ -418,7 +418,7 @@ private fun SheetContent(
 }
 
 @Composable
-internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<EditImageState>>) {
+internal fun ShareItem(image: EditImageState, unSelectEditState: MutableState<List<EditImageState>>) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -426,7 +426,7 @@ internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<
             .clip(shape = RoundedCornerShape(12.dp)), contentAlignment = Alignment.TopStart
     ) {
         Image(
-            bitmap = it.dewarpImage,
+            bitmap = image.dewarpImage,
             contentDescription = null,
             modifier = Modifier
                 .width(182.dp)
@@ -436,7 +436,7 @@ internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<
         // The icon shows the selected state when the item is absent from the exclusion list.
         Image(
             painter = painterResource(
-                if (unSelectEditState.value.contains(it)) {
+                if (unSelectEditState.value.contains(image)) {
                     R.drawable.module_file_scan_icon_xz_zdqb_nor
                 } else {
                     R.drawable.module_file_scan_icon_xz_zdqb_sel
@@ -453,10 +453,10 @@ internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<
                     val newList = unSelectEditState.value.toMutableStateList()
                     // Membership is tested by equality, so two equal EditImageState entries toggle
                     // together.
-                    if (unSelectEditState.value.contains(it)) {
-                        newList.remove(it)
+                    if (unSelectEditState.value.contains(image)) {
+                        newList.remove(image)
                     } else {
-                        newList.add(it)
+                        newList.add(image)
                     }
                     unSelectEditState.value = newList
                 }
@@ -508,8 +508,7 @@ private fun ShowDialogs(
     if (showSaveTipDialog.value) {
         TipsDialog(
             "提示",
-            "还未保存，退出会丢失结果，您确定要退出吗？"
-            ,
+            "还未保存，退出会丢失结果，您确定要退出吗？",
             "取消",
             "保存",
             onDismissRequest = {
@@ -643,7 +642,7 @@ private fun CenterView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 items(list.size) { index ->
-                    CenterThumb(index, state)
+                    PageDot(index, state)
                 }
             }
         }
@@ -665,7 +664,7 @@ private fun BottomBar(
     onSaveFileClick: () -> Unit = {}
 ) {
 
-    Column() {
+    Column {
         Spacer(Modifier.height(17.dp))
         Row(
             Modifier
@@ -748,7 +747,7 @@ private fun FilterView(
             horizontalArrangement = Arrangement.Center
         ) {
             items(list) {
-                filterOptionContent(it, onFilterClick, selectAll)
+                FilterOption(it, onFilterClick, selectAll)
             }
         }
         Spacer(Modifier.height(16.dp))
@@ -788,7 +787,7 @@ private fun FilterView(
 
 /** A dot per page under the pager; the current page's dot is highlighted. */
 @Composable
-private fun CenterThumb(index: Int, pagerState: PagerState) {
+private fun PageDot(index: Int, pagerState: PagerState) {
     val color = if (pagerState.currentPage == index) colorFF1E6CFF else colorDADADA
     Box(
         modifier = Modifier
@@ -801,7 +800,7 @@ private fun CenterThumb(index: Int, pagerState: PagerState) {
 
 /** One filter entry; a click reports the filter and whether it goes to all pages. */
 @Composable
-private fun filterOptionContent(item: FilterItem, onFilterClick: (FilterItem, Boolean) -> Unit, selectAll: MutableState<Boolean>) {
+private fun FilterOption(item: FilterItem, onFilterClick: (FilterItem, Boolean) -> Unit, selectAll: MutableState<Boolean>) {
     TextAddImage(
         image = item.iconRes,
         text = item.name,

@@ -18,7 +18,7 @@ private class SheetContentItem(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         ShareItem(
-            it = item,
+            image = item,
             unSelectEditState = unSelectEditState
         )
     }
