@@ -198,7 +198,7 @@ private fun BottomBar(
                 // Multi mode slides the highlight to the second 90dp slot, from x=90dp to x=180dp,
                 // 36dp tall. The offsets are converted to pixels here because Rect works in
                 // pixels, not dp.
-                Rect(Offset((90.dp.toPx()), 0f), Offset(180.dp.toPx(), 36.dp.toPx()))
+                Rect(Offset(90.dp.toPx(), 0f), Offset(180.dp.toPx(), 36.dp.toPx()))
             }
         }
     })

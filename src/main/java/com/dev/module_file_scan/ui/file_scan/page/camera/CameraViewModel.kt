@@ -48,9 +48,9 @@ class CameraViewModel : ViewModel() {
 
     private val imageCapture: ImageCapture by lazy {
         // Requested as width 2736 by height 3648; CameraX picks the nearest supported size.
-        val aspectRatio = Size(2736, 3648) // 调整分辨率
+        val resolution = Size(2736, 3648) // 调整分辨率
 
-        ImageCapture.Builder().setTargetResolution(aspectRatio).build()
+        ImageCapture.Builder().setTargetResolution(resolution).build()
     }
 
     fun dispatch(action: CameraAction) {
@@ -195,17 +195,17 @@ class CameraViewModel : ViewModel() {
             }
 
             // 类型 照片
-            val selectMediaDirectlyCount =
+            val selector =
                 PhotoSelectorBuilder.builder(context).mode(PhotoConfig.Mode.PHOTO)
                     .isCopyToPrivate(false).maxCount(
                         if (viewStates.isSingle) 1 else 30 - viewStates.photosList.size
                     ).minCount(1)
-            selectMediaDirectlyCount.listener { it ->
+            selector.listener { picked ->
                 viewStates = viewStates.copy(
                     photosList = viewStates.photosList.toMutableList().apply {
                         // Picked items are appended without de-duplication, so the same image can
                         // appear twice.
-                        addAll(it.map { it ->
+                        addAll(picked.map {
                             Uri.parse(it.uri)
                         })
                     }
