@@ -134,7 +134,7 @@ private fun SortItemPreview() {
 }
 
 @Composable
-private fun SortItem(index: Int, item: EditImageState, isDragging: Boolean, state: ReorderableLazyGridState, delete: () -> Unit) {
+private fun SortItem(number: Int, item: EditImageState, isDragging: Boolean, state: ReorderableLazyGridState, delete: () -> Unit) {
     // The shadow rises to 15.dp while the card is being dragged and settles back to 0.dp on drop,
     // animated instead of jumping.
     val elevation = animateDpAsState(if (isDragging) 15.dp else 0.dp, label = "isDragging")
@@ -173,7 +173,7 @@ private fun SortItem(index: Int, item: EditImageState, isDragging: Boolean, stat
                 Image(painterResource(R.drawable.module_file_scan_bg_sl_px), null, Modifier.fillMaxSize())
                 // The number shown is one-based; the first card reads 1.
                 Text(
-                    index.toString(),
+                    number.toString(),
                     Modifier.padding(horizontal = 4.dp),
                     color = Color.White,
                     fontSize = 10.sp,
