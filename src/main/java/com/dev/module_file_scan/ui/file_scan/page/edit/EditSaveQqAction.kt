@@ -14,8 +14,8 @@ internal class EditSaveQqAction(
     private val saveResultTag: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Reads the PDF flag and list at invoke time; shares to the QQ package without showing the
-     * cache.
+     * Reads the PDF flag and list at invoke time; shares to the QQ package without saving to
+     * public storage.
      */
     override fun invoke() {
         vm.saveToFile(

@@ -15,7 +15,7 @@ internal class EditSaveWeChatAction(
 ) : () -> Unit {
     /**
      * Reads the PDF flag and list at invoke time, so the latest state values are saved; shares to
-     * the WeChat package without showing the cache.
+     * the WeChat package without saving to public storage.
      */
     override fun invoke() {
         vm.saveToFile(

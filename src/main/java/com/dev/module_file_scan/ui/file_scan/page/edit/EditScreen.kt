@@ -822,7 +822,7 @@ private fun shareToQq(vm: EditViewModel, ctx: Context, checkedPdf: MutableState<
     EditSaveQqAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
 
 private fun shareMore(vm: EditViewModel, ctx: Context, checkedPdf: MutableState<Boolean>, unSelect: MutableState<List<EditImageState>>, saveResultTag: MutableState<Boolean>) =
-    EditSaveDefaultAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
+    EditSaveMoreAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
 
 private fun saveFile(vm: EditViewModel, ctx: Context, checkedPdf: MutableState<Boolean>, unSelect: MutableState<List<EditImageState>>, saveResultTag: MutableState<Boolean>) =
-    EditSaveAltAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
+    EditSaveLocalAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()

@@ -2,7 +2,7 @@ package com.dev.module_file_scan.ui.file_scan.page.edit
 
 import androidx.compose.runtime.MutableState
 
-internal class EditSaveAltResult(
+internal class EditSaveLocalResult(
     private val saveResultTag: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     /**

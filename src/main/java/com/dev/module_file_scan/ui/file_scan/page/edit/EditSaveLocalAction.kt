@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import com.dev.module_file_scan.ui.file_scan.state.EditImageState
 
-internal class EditSaveDefaultAction(
+internal class EditSaveLocalAction(
     private val vm: EditViewModel,
     private val context: Context,
     private val checkedPdf: MutableState<Boolean>,
@@ -14,17 +14,16 @@ internal class EditSaveDefaultAction(
     private val saveResultTag: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Shares without naming a package and without showing the cache; state values are read at
-     * invoke time.
+     * Unlike the other save actions, this one saves to public storage and does not share.
      */
     override fun invoke() {
         vm.saveToFile(
             context = context,
             isPdfType = checkedPdf.value,
             unSelectList = unSelectEditState.value,
-            saveToPublic = false,
-            share = true,
-            saveCallback = EditSaveDefaultResult(saveResultTag),
+            saveToPublic = true,
+            share = false,
+            saveCallback = EditSaveLocalResult(saveResultTag),
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import com.dev.module_file_scan.ui.file_scan.state.EditImageState
 
-internal class EditSaveAltAction(
+internal class EditSaveMoreAction(
     private val vm: EditViewModel,
     private val context: Context,
     private val checkedPdf: MutableState<Boolean>,
@@ -14,16 +14,17 @@ internal class EditSaveAltAction(
     private val saveResultTag: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Unlike the other save actions, this one does not share and does show the cache.
+     * Shares without naming a package, so the user picks the app, and without saving to public
+     * storage; state values are read at invoke time.
      */
     override fun invoke() {
         vm.saveToFile(
             context = context,
             isPdfType = checkedPdf.value,
             unSelectList = unSelectEditState.value,
-            saveToPublic = true,
-            share = false,
-            saveCallback = EditSaveAltResult(saveResultTag),
+            saveToPublic = false,
+            share = true,
+            saveCallback = EditSaveMoreResult(saveResultTag),
         )
     }
 }
