@@ -186,8 +186,6 @@ class CameraViewModel : ViewModel() {
      */
     fun pictureSelector(context: Context) {
         AllowPermissionUseCase.useGalleryImages(context as FragmentActivity, "333", "请开启必要权限") {
-
-
             // Same 30-photo cap as taking a picture, checked after permission is granted.
             if (viewStates.isSingle.not() && viewStates.photosList.size > 29) {
                 ToastUtils.showShort("已达最大上限~")

@@ -324,7 +324,6 @@ private fun SheetContent(
             Modifier.padding(start = 20.dp, top = 21.dp),
             colorFF333333,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(14.dp))
@@ -344,7 +343,6 @@ private fun SheetContent(
             Modifier.padding(start = 20.dp),
             colorFF333333,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(15.dp))
@@ -373,7 +371,6 @@ private fun SheetContent(
             Modifier.padding(start = 20.dp),
             colorFF333333,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(15.dp))
@@ -705,7 +702,6 @@ private fun BottomBar(
                 .click(false, onClick = onSaveFileClick),
             color = Color.White,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
@@ -776,7 +772,6 @@ private fun FilterView(
                     .padding(horizontal = 31.dp, vertical = 12.dp).click(false) { onCompleteClick.invoke() },
                 color = Color.White,
                 fontSize = 14.sp,
-
                 fontWeight = FontWeight.Medium,
                 fontFamily = FontFamily.SansSerif
             )
