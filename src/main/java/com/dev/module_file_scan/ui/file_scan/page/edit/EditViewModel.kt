@@ -2,6 +2,7 @@ package com.dev.module_file_scan.ui.file_scan.page.edit
 
 import android.app.Application
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.net.Uri
 import android.os.Environment
@@ -158,7 +159,7 @@ class EditViewModel(application: Application) : AndroidViewModel(application),
                 )
             }
             val rotationBitmap =
-                android.graphics.Bitmap.createBitmap(
+                Bitmap.createBitmap(
                     state.dewarpImage.asAndroidBitmap(), 0, 0,
                     state.dewarpImage.width,
                     state.dewarpImage.height, matrix, true
