@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dev.module_file_scan.ui.file_scan.action.CameraAction
 import com.dev.module_file_scan.ui.file_scan.state.CameraState
+import com.dev.module_file_scan.ui.main.NavRoute
 import com.dev.module_file_scan.ui.main.RouteUtils
 import com.dev.module_picture_select.PhotoSelectorBuilder
 import com.dev.module_picture_select.config.PhotoConfig
@@ -47,9 +48,9 @@ class CameraViewModel : ViewModel() {
 
     private val imageCapture: ImageCapture by lazy {
         // Requested as width 2736 by height 3648; CameraX picks the nearest supported size.
-        val aspectRatio = Size(2736, 3648) // 调整分辨率
+        val resolution = Size(2736, 3648) // 调整分辨率
 
-        ImageCapture.Builder().setTargetResolution(aspectRatio).build()
+        ImageCapture.Builder().setTargetResolution(resolution).build()
     }
 
     fun dispatch(action: CameraAction) {
@@ -185,8 +186,6 @@ class CameraViewModel : ViewModel() {
      */
     fun pictureSelector(context: Context) {
         AllowPermissionUseCase.useGalleryImages(context as FragmentActivity, "333", "请开启必要权限") {
-
-
             // Same 30-photo cap as taking a picture, checked after permission is granted.
             if (viewStates.isSingle.not() && viewStates.photosList.size > 29) {
                 ToastUtils.showShort("已达最大上限~")
@@ -194,17 +193,17 @@ class CameraViewModel : ViewModel() {
             }
 
             // 类型 照片
-            val selectMediaDirectlyCount =
+            val selector =
                 PhotoSelectorBuilder.builder(context).mode(PhotoConfig.Mode.PHOTO)
                     .isCopyToPrivate(false).maxCount(
                         if (viewStates.isSingle) 1 else 30 - viewStates.photosList.size
                     ).minCount(1)
-            selectMediaDirectlyCount.listener { it ->
+            selector.listener { picked ->
                 viewStates = viewStates.copy(
                     photosList = viewStates.photosList.toMutableList().apply {
                         // Picked items are appended without de-duplication, so the same image can
                         // appear twice.
-                        addAll(it.map { it ->
+                        addAll(picked.map {
                             Uri.parse(it.uri)
                         })
                     }
@@ -226,7 +225,7 @@ class CameraViewModel : ViewModel() {
         // 扫描成功，返回图片路径集合
         RouteUtils.navTo(
             navHostController,
-            "module_file_scan/Edit",
+            NavRoute.Edit,
             uriList.map { it.toString() })
         // Single mode clears the list after navigation so the next shot starts fresh; multi mode
         // keeps it.

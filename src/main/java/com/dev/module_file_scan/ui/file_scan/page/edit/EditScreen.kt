@@ -123,7 +123,7 @@ fun EditScreen(
     val saveResultTag = remember {
         mutableStateOf(false)
     }
-    val extraFlag = remember {
+    val showFilterPanel = remember {
         mutableStateOf(false)
     }
 
@@ -243,21 +243,21 @@ fun EditScreen(
                 ) {
                     CenterView(vm.editImageListState, pagerState)
                 }
-                // extraFlag shows the filter panel in place of the tool bar.
-                if (extraFlag.value) {
+                // The filter panel shows in place of the tool bar.
+                if (showFilterPanel.value) {
                     FilterView(
                         onFilterClick = { item, applyAll ->
                             filterState.value = item
                             vm.applyFilter(pagerState.currentPage, item, applyAll)
                         },
                         onApplyAllClick = { vm.applyFilter(pagerState.currentPage, filterState.value, true) },
-                        onCompleteClick = { extraFlag.value = false }
+                        onCompleteClick = { showFilterPanel.value = false }
                     )
                 } else {
                     BottomBar(
                         onSortClick = { RouteUtils.navTo(navHostController, NavRoute.Sort) },
                         onRotateClick = { vm.rotate(pagerState.currentPage) },
-                        onFilterClick = { extraFlag.value = true },
+                        onFilterClick = { showFilterPanel.value = true },
                         onDeleteClick = { vm.delete(pagerState.currentPage) },
                         onSaveFileClick = { coroutineScope.launch { bottomState.editSheetOpen() } }
                     )
@@ -324,7 +324,6 @@ private fun SheetContent(
             Modifier.padding(start = 20.dp, top = 21.dp),
             colorFF333333,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(14.dp))
@@ -344,7 +343,6 @@ private fun SheetContent(
             Modifier.padding(start = 20.dp),
             colorFF333333,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(15.dp))
@@ -373,7 +371,6 @@ private fun SheetContent(
             Modifier.padding(start = 20.dp),
             colorFF333333,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.Medium
         )
         Spacer(Modifier.height(15.dp))
@@ -418,7 +415,7 @@ private fun SheetContent(
 }
 
 @Composable
-internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<EditImageState>>) {
+internal fun ShareItem(image: EditImageState, unSelectEditState: MutableState<List<EditImageState>>) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -426,7 +423,7 @@ internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<
             .clip(shape = RoundedCornerShape(12.dp)), contentAlignment = Alignment.TopStart
     ) {
         Image(
-            bitmap = it.dewarpImage,
+            bitmap = image.dewarpImage,
             contentDescription = null,
             modifier = Modifier
                 .width(182.dp)
@@ -436,7 +433,7 @@ internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<
         // The icon shows the selected state when the item is absent from the exclusion list.
         Image(
             painter = painterResource(
-                if (unSelectEditState.value.contains(it)) {
+                if (unSelectEditState.value.contains(image)) {
                     R.drawable.module_file_scan_icon_xz_zdqb_nor
                 } else {
                     R.drawable.module_file_scan_icon_xz_zdqb_sel
@@ -453,10 +450,10 @@ internal fun ShareItem(it: EditImageState, unSelectEditState: MutableState<List<
                     val newList = unSelectEditState.value.toMutableStateList()
                     // Membership is tested by equality, so two equal EditImageState entries toggle
                     // together.
-                    if (unSelectEditState.value.contains(it)) {
-                        newList.remove(it)
+                    if (unSelectEditState.value.contains(image)) {
+                        newList.remove(image)
                     } else {
-                        newList.add(it)
+                        newList.add(image)
                     }
                     unSelectEditState.value = newList
                 }
@@ -508,8 +505,7 @@ private fun ShowDialogs(
     if (showSaveTipDialog.value) {
         TipsDialog(
             "提示",
-            "还未保存，退出会丢失结果，您确定要退出吗？"
-            ,
+            "还未保存，退出会丢失结果，您确定要退出吗？",
             "取消",
             "保存",
             onDismissRequest = {
@@ -538,12 +534,12 @@ private fun previousBack(navController: NavHostController) {
 private fun backToHome(navController: NavHostController) {
     // popBackStack with inclusive false keeps the HOME destination on top, and saveState false
     // discards the popped screens' state.
-    navController.popBackStack("module_file_scan/HOME", false, false)
+    navController.popBackStack(NavRoute.HOME, false, false)
 }
 
 
 private fun backToDocument(navController: NavHostController) {
-    navController.popBackStack("module_file_scan/DOCUMENTS", false, false)
+    navController.popBackStack(NavRoute.DOCUMENTS, false, false)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -643,7 +639,7 @@ private fun CenterView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 items(list.size) { index ->
-                    CenterThumb(index, state)
+                    PageDot(index, state)
                 }
             }
         }
@@ -665,7 +661,7 @@ private fun BottomBar(
     onSaveFileClick: () -> Unit = {}
 ) {
 
-    Column() {
+    Column {
         Spacer(Modifier.height(17.dp))
         Row(
             Modifier
@@ -706,7 +702,6 @@ private fun BottomBar(
                 .click(false, onClick = onSaveFileClick),
             color = Color.White,
             fontSize = 16.sp,
-
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center
         )
@@ -748,7 +743,7 @@ private fun FilterView(
             horizontalArrangement = Arrangement.Center
         ) {
             items(list) {
-                filterOptionContent(it, onFilterClick, selectAll)
+                FilterOption(it, onFilterClick, selectAll)
             }
         }
         Spacer(Modifier.height(16.dp))
@@ -777,7 +772,6 @@ private fun FilterView(
                     .padding(horizontal = 31.dp, vertical = 12.dp).click(false) { onCompleteClick.invoke() },
                 color = Color.White,
                 fontSize = 14.sp,
-
                 fontWeight = FontWeight.Medium,
                 fontFamily = FontFamily.SansSerif
             )
@@ -788,7 +782,7 @@ private fun FilterView(
 
 /** A dot per page under the pager; the current page's dot is highlighted. */
 @Composable
-private fun CenterThumb(index: Int, pagerState: PagerState) {
+private fun PageDot(index: Int, pagerState: PagerState) {
     val color = if (pagerState.currentPage == index) colorFF1E6CFF else colorDADADA
     Box(
         modifier = Modifier
@@ -801,7 +795,7 @@ private fun CenterThumb(index: Int, pagerState: PagerState) {
 
 /** One filter entry; a click reports the filter and whether it goes to all pages. */
 @Composable
-private fun filterOptionContent(item: FilterItem, onFilterClick: (FilterItem, Boolean) -> Unit, selectAll: MutableState<Boolean>) {
+private fun FilterOption(item: FilterItem, onFilterClick: (FilterItem, Boolean) -> Unit, selectAll: MutableState<Boolean>) {
     TextAddImage(
         image = item.iconRes,
         text = item.name,
@@ -823,7 +817,7 @@ private fun shareToQq(vm: EditViewModel, ctx: Context, checkedPdf: MutableState<
     EditSaveQqAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
 
 private fun shareMore(vm: EditViewModel, ctx: Context, checkedPdf: MutableState<Boolean>, unSelect: MutableState<List<EditImageState>>, saveResultTag: MutableState<Boolean>) =
-    EditSaveDefaultAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
+    EditSaveMoreAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
 
 private fun saveFile(vm: EditViewModel, ctx: Context, checkedPdf: MutableState<Boolean>, unSelect: MutableState<List<EditImageState>>, saveResultTag: MutableState<Boolean>) =
-    EditSaveAltAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()
+    EditSaveLocalAction(vm, ctx, checkedPdf, unSelect, saveResultTag).invoke()

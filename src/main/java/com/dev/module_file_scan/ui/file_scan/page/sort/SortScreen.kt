@@ -48,6 +48,7 @@ import com.dev.module_file_scan.theme.colorFF1E6CFF
 import com.dev.module_file_scan.theme.colorFFF4F7F9
 import com.dev.module_file_scan.ui.file_scan.page.edit.EditViewModel
 import com.dev.module_file_scan.ui.file_scan.state.EditImageState
+import com.dev.module_file_scan.ui.main.NavRoute
 import com.dev.module_file_scan.ui.main.RouteUtils
 import com.dev.module_image_processing.ext.FixedAndAdaptive
 
@@ -116,7 +117,7 @@ fun SortScreen(navHostController: NavHostController, vm: EditViewModel) {
  * this route returns to the edit page without passing arguments. The vm parameter is not read.
  */
 private fun onBack(navHostController: NavHostController, vm: EditViewModel) {
-    RouteUtils.navTo(navHostController, "module_file_scan/Edit", emptyList<String>())
+    RouteUtils.navTo(navHostController, NavRoute.Edit, emptyList<String>())
 }
 
 @Composable
@@ -133,7 +134,7 @@ private fun SortItemPreview() {
 }
 
 @Composable
-private fun SortItem(index: Int, item: EditImageState, isDragging: Boolean, state: ReorderableLazyGridState, delete: () -> Unit) {
+private fun SortItem(number: Int, item: EditImageState, isDragging: Boolean, state: ReorderableLazyGridState, delete: () -> Unit) {
     // The shadow rises to 15.dp while the card is being dragged and settles back to 0.dp on drop,
     // animated instead of jumping.
     val elevation = animateDpAsState(if (isDragging) 15.dp else 0.dp, label = "isDragging")
@@ -172,7 +173,7 @@ private fun SortItem(index: Int, item: EditImageState, isDragging: Boolean, stat
                 Image(painterResource(R.drawable.module_file_scan_bg_sl_px), null, Modifier.fillMaxSize())
                 // The number shown is one-based; the first card reads 1.
                 Text(
-                    index.toString(),
+                    number.toString(),
                     Modifier.padding(horizontal = 4.dp),
                     color = Color.White,
                     fontSize = 10.sp,
