@@ -1,6 +1,6 @@
 package com.dev.module_picture_select.activity;
 
-import android.content.Intent;
+import android.Manifest;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -12,7 +12,6 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,7 +83,6 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
     private RecyclerView rvAlbumView;
     private AlbumAdapter albumAdapter;
     private PictureBottomPreviewItemAdapter pictureBottomPreviewItemAdapter;
-    private ActivityResultLauncher<Intent> allFileManaPermLauncher;
 
 
     private int currentRatio = -1;
@@ -96,38 +94,38 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_select);
         initView();
-        List<String> PerList = null;
+        List<String> permissions = null;
         // On API 33 and above, the granular media permissions replace READ_EXTERNAL_STORAGE. The
         // request is narrowed to the permissions that the current mode actually needs.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             switch (PhotoConfig.getInstance().getMode()) {
                 case PHOTO:
                 case GIF:
-                    PerList = Collections.singletonList("android.permission.READ_MEDIA_IMAGES");
+                    permissions = Collections.singletonList(Manifest.permission.READ_MEDIA_IMAGES);
                     break;
                 case VIDEO:
-                    PerList = Collections.singletonList("android.permission.READ_MEDIA_VIDEO");
+                    permissions = Collections.singletonList(Manifest.permission.READ_MEDIA_VIDEO);
                     break;
                 default:
-                    PerList = Arrays.asList("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+                    permissions = Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
                     break;
             }
         } else {
-            PerList = Collections.singletonList("android.permission.READ_EXTERNAL_STORAGE");
+            permissions = Collections.singletonList(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
-        // mainCode runs only from the grant callback, so no media is queried until the permission
-        // has been granted.
+        // loadAfterPermission runs only from the grant callback, so no media is queried until the
+        // permission has been granted.
         AllowPermissionUseCase.requestWithPreviewDialogMulti(this,
-                PerList,
+                permissions,
                 getLocalClassName(), "请先申请必要权限!", () -> {
-                    mainCode();
+                    loadAfterPermission();
                     return null;
                 });
 
     }
 
-    private void mainCode() {
+    private void loadAfterPermission() {
         showLoadingDialog();
         LoadThumbnailUtils.getInstance().setApplication(getApplication());
         initAlbumAdapter();
@@ -266,7 +264,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                     if (currentTabPosition != 0) {
                         currentTabPosition = 0;
                         viewPager.setCurrentItem(0, false);
-                        changSelectStatus();
+                        changeAlbumNameColor();
                         return;
                     }
                     if (rvAlbumView.getVisibility() == View.VISIBLE) {
@@ -276,8 +274,8 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                     }
                 }
             });
-            // albumAdapter is created in mainCode before loadMedia is posted, so by this point it
-            // normally holds the album data from handlerAlbumData.
+            // albumAdapter is created in loadAfterPermission before loadMedia is posted, so by this
+            // point it normally holds the album data from handlerAlbumData.
             if (albumAdapter != null) {
                 albumAdapter.refreshData(MediaSelectDataUtils.albumEntityList);
             }
@@ -298,7 +296,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
             @Override
             public void onPageSelected(int position) {
                 currentTabPosition = position;
-                changSelectStatus();
+                changeAlbumNameColor();
             }
 
             @Override
@@ -340,7 +338,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                 if (PhotoConfig.getInstance().isShowSelectRatio()) {
                     showSelectRatioDialog();
                 } else {
-                    handlerClick();
+                    deliverResult();
                 }
             }
         });
@@ -350,7 +348,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                 finish();
             }
         });
-        CheckedTextView btnAutoSideScrap = (CheckedTextView) findViewById(R.id.btnAutoSideScrap);
+        CheckedTextView btnAutoSideScrap = findViewById(R.id.btnAutoSideScrap);
         // The toggle is hidden when no listener is set. The click handler calls that listener
         // without a null check, so the toggle must stay hidden in that case.
         if (PhotoConfig.getInstance().getAutoSideScrapListener() == null) {
@@ -366,7 +364,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         });
     }
 
-    private void changSelectStatus() {
+    private void changeAlbumNameColor() {
         if (currentTabPosition == 0) {
             tvAlbumName.setTextColor(Color.parseColor("#000000"));
         } else {
@@ -384,7 +382,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                 // currentRatio stays at -1 unless the dialog was shown and a ratio was picked, and
                 // -1 is what gets passed to onRatioResult in that case.
                 currentRatio = ratio;
-                handlerClick();
+                deliverResult();
             }
         });
         selectRatioDialog.show();
@@ -411,12 +409,12 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
      * Nothing happens if no result listener is set. On API 29 and above with copy-to-private
      * enabled, items are copied first. Otherwise, paths are passed through unchanged.
      */
-    private void handlerClick() {
+    private void deliverResult() {
         if (PhotoConfig.getInstance().getOnSelectResultListener() != null) {
             List<SelectMediaEntity> resultList = new ArrayList<>(MediaSelectDataUtils.alreadySelectMediaEntityList);
             if (PhotoConfig.getInstance().isCopyToPrivate()) {
-                if (Build.VERSION.SDK_INT >= 29) {
-                    moveVideo(resultList);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    copyToPrivate(resultList);
                 } else {
                     callBack(resultList);
                 }
@@ -487,7 +485,7 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
      * longer file is copied again. The first empty path from moveFileToPrivate stops the loop, and
      * the listener is then not called.
      */
-    private void moveVideo(List<SelectMediaEntity> resultList) {
+    private void copyToPrivate(List<SelectMediaEntity> resultList) {
         showHandlerDialog();
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -549,8 +547,8 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean isSuccess) {
+                        if (isSuccess) {
                             hideHandlerDialog();
                             if (PhotoConfig.getInstance().getOnSelectResultListener() instanceof OnRatioResultListener) {
                                 ((OnRatioResultListener) PhotoConfig.getInstance().getOnSelectResultListener()).onRatioResult(currentRatio, resultList);
@@ -685,16 +683,16 @@ public class PictureSelectActivity extends BaseSelectActivity implements Materia
         return flag;
     }
 
-    public void goPreview(int currentPosition, int goPreviewCode) {
+    public void goPreview(int type, int position) {
         // The static listener holds this activity until it is replaced, so onChoiceChange reaches
         // the instance that opened preview.
         MaterialPreviewActivity.choiceMaterialListener = this;
-        MaterialPreviewActivity.start(this, currentPosition, goPreviewCode);
+        MaterialPreviewActivity.start(this, type, position);
     }
 
-    public void goMaterialLibPreview(int currentPosition, int goPreviewCode) {
+    public void goMaterialLibPreview(int position, int categoryId) {
         MaterialPreviewActivity.choiceMaterialListener = this;
-        MaterialPreviewActivity.startForMaterial(this, currentPosition, goPreviewCode);
+        MaterialPreviewActivity.startForMaterial(this, position, categoryId);
     }
 
     @Override
