@@ -33,7 +33,7 @@ public class BaseSelectActivity extends AppCompatActivity {
     }
 
     /** Paints the status bar [color] (a "#rrggbb" string). */
-    public void setStatusBarWhite(Activity activity, String color) {
+    public void setStatusBarColor(Activity activity, String color) {
         activity.getWindow().setStatusBarColor(Color.parseColor(color));
     }
 }

@@ -104,9 +104,9 @@ public class MaterialPreviewActivity extends BaseSelectActivity {
             // Both an explicit -1 category and a category absent from the map close the screen
             // instead of showing an empty pager.
             if (categoryId != -1){
-                List<SelectMediaEntity> s = MediaSelectDataUtils.materialLibMap.get(categoryId);
-                if (s != null){
-                    initAdapter(s);
+                List<SelectMediaEntity> materialList = MediaSelectDataUtils.materialLibMap.get(categoryId);
+                if (materialList != null){
+                    initAdapter(materialList);
                 } else {
                     finish();
                 }

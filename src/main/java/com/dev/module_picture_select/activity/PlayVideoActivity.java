@@ -28,7 +28,7 @@ public class PlayVideoActivity extends BaseSelectActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets the status bar colour before the layout is inflated.
-        setStatusBarWhite(this,"#000000");
+        setStatusBarColor(this,"#000000");
         setContentView(R.layout.activity_play_video);
         videoView = findViewById(R.id.videoView);
         ivClose = findViewById(R.id.ivClose);
