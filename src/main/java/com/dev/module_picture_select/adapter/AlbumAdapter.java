@@ -30,16 +30,16 @@ import java.util.List;
 public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> implements LoadThumbnailUtils.LoadCallBack {
 
     private final Context mContext;
-    private List<AlbumEntity> selectMediaEntityList;
+    private List<AlbumEntity> albumList;
     private OnListItemListener<AlbumEntity> onItemClickListener;
 
     public void setOnItemClickListener(OnListItemListener<AlbumEntity> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public AlbumAdapter(Context context, List<AlbumEntity> selectMediaEntityList) {
+    public AlbumAdapter(Context context, List<AlbumEntity> albumList) {
         this.mContext = context;
-        this.selectMediaEntityList = selectMediaEntityList;
+        this.albumList = albumList;
         //添加缩略图获取后的监听，动态刷新
         LoadThumbnailUtils.getInstance().addListener(this);
     }
@@ -53,7 +53,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        AlbumEntity albumEntity = selectMediaEntityList.get(position);
+        AlbumEntity albumEntity = albumList.get(position);
         holder.tvAlbumName.setText(albumEntity.getAlbumName());
         holder.tvCount.setText(String.valueOf(albumEntity.getCount()));
         if (albumEntity.getSelectMediaEntities() != null && albumEntity.getSelectMediaEntities().size() > 0) {
@@ -95,12 +95,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return selectMediaEntityList.size();
+        return albumList.size();
     }
 
 
-    public void refreshData(List<AlbumEntity> selectMediaEntityList) {
-        this.selectMediaEntityList = selectMediaEntityList;
+    public void refreshData(List<AlbumEntity> albumList) {
+        this.albumList = albumList;
         notifyDataSetChanged();
     }
 

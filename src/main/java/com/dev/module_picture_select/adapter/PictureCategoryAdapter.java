@@ -18,13 +18,13 @@ import java.util.List;
 public class PictureCategoryAdapter extends RecyclerView.Adapter<PictureCategoryAdapter.ViewHolder> {
 
     private final Context mContext;
-    private List<CategoryUseCase> selectMediaEntityList;
+    private List<CategoryUseCase> categoryList;
 
     private ItemClick onItemClickListener;
     /**
      * Index of the highlighted category; starts on the first item.
      */
-    int mPos = 0;
+    int selectedPosition = 0;
     public void setOnItemClickListener(ItemClick onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
@@ -33,9 +33,9 @@ public class PictureCategoryAdapter extends RecyclerView.Adapter<PictureCategory
         void onClick(String id);
     }
 
-    public PictureCategoryAdapter(Context mContext, List<CategoryUseCase> selectMediaEntityList) {
+    public PictureCategoryAdapter(Context mContext, List<CategoryUseCase> categoryList) {
         this.mContext = mContext;
-        this.selectMediaEntityList = selectMediaEntityList;
+        this.categoryList = categoryList;
     }
 
 
@@ -48,9 +48,9 @@ public class PictureCategoryAdapter extends RecyclerView.Adapter<PictureCategory
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        CategoryUseCase entity = selectMediaEntityList.get(position);
+        CategoryUseCase entity = categoryList.get(position);
        GlideLoadUtils.load(mContext, entity.getCover(), holder.ivCategory);
-        if (position == mPos) {
+        if (position == selectedPosition) {
             holder.ivCategory.setBackgroundResource(R.drawable.shape_category_bg_sel);
         } else {
             holder.ivCategory.setBackgroundResource(R.drawable.shape_category_bg);
@@ -64,7 +64,7 @@ public class PictureCategoryAdapter extends RecyclerView.Adapter<PictureCategory
                     onItemClickListener.onClick(entity.getSubject_id());
                 }
                 // Full refresh so the old highlighted item loses its selected background as well.
-                mPos = position;
+                selectedPosition = position;
               notifyDataSetChanged();
             }
         });
@@ -72,7 +72,7 @@ public class PictureCategoryAdapter extends RecyclerView.Adapter<PictureCategory
 
     @Override
     public int getItemCount() {
-        return selectMediaEntityList.size();
+        return categoryList.size();
     }
 
 
@@ -88,9 +88,9 @@ public class PictureCategoryAdapter extends RecyclerView.Adapter<PictureCategory
         }
     }
 
-    public void refreshData(List<CategoryUseCase> selectMediaEntityList){
-        // mPos is kept, so the same index stays highlighted in the new list.
-        this.selectMediaEntityList = selectMediaEntityList;
+    public void refreshData(List<CategoryUseCase> categoryList){
+        // selectedPosition is kept, so the same index stays highlighted in the new list.
+        this.categoryList = categoryList;
         notifyDataSetChanged();
     }
 
