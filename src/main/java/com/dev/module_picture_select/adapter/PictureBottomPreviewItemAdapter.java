@@ -160,7 +160,6 @@ public class PictureBottomPreviewItemAdapter extends RecyclerView.Adapter<Pictur
         long second = milliSecond / 1000;
         // Under a minute shows seconds only, e.g. 45,000 ms gives "00:45".
         if (second < 60) {
-            long sencond = milliSecond % 1000;
             return "00:" + unitFormat(second);
         }
         // Under an hour: "second" is reassigned to whole minutes and "minute" holds the remaining

@@ -57,8 +57,7 @@ public class PictureSelectItemAdapter extends RecyclerView.Adapter<PictureSelect
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root;
-        root = LayoutInflater.from(mContext).inflate(R.layout.picture_select_item_layout, parent, false);
+        View root = LayoutInflater.from(mContext).inflate(R.layout.picture_select_item_layout, parent, false);
         return new ViewHolder(root);
     }
 
@@ -152,8 +151,7 @@ public class PictureSelectItemAdapter extends RecyclerView.Adapter<PictureSelect
         if (duration <= 0) {
             return "00:00";
         }
-        long hour, min, sec, msec;
-        msec = duration % 1000;
+        long hour, min, sec;
         sec = duration / 1000;
         min = sec / 60;
         String time;

@@ -36,11 +36,6 @@ import java.util.List;
 public class PreviewMaterialAdapter extends RecyclerView.Adapter<PreviewMaterialAdapter.ViewHolder> {
     private final Context mContext;
     private List<SelectMediaEntity> selectMediaEntityList;
-    /**
-     * Both fields are final at -1 and never read here.
-     */
-    private final int currentPosition = -1;
-    private final int lasePlayPosition = -1;
     private final List<VideoView> playVideoList;
     private final ContentResolver contentResolver;
 
@@ -54,8 +49,7 @@ public class PreviewMaterialAdapter extends RecyclerView.Adapter<PreviewMaterial
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root;
-        root = LayoutInflater.from(mContext).inflate(R.layout.preview_material_item_layout, parent, false);
+        View root = LayoutInflater.from(mContext).inflate(R.layout.preview_material_item_layout, parent, false);
         return new ViewHolder(root);
     }
 
@@ -73,8 +67,8 @@ public class PreviewMaterialAdapter extends RecyclerView.Adapter<PreviewMaterial
                     } else {
                         // Each bind with a cache miss starts a new task, so fast scrolling can
                         // queue several decodes of one video.
-                        MyImageAsyncTask myImageAsyncTask = new MyImageAsyncTask(selectMediaEntity, position);
-                        myImageAsyncTask.execute(Uri.parse(selectMediaEntity.getUri()));
+                        VideoCoverTask videoCoverTask = new VideoCoverTask(selectMediaEntity, position);
+                        videoCoverTask.execute(Uri.parse(selectMediaEntity.getUri()));
                     }
                 } else {
                     GlideLoadUtils.load(mContext, Uri.parse(selectMediaEntity.getUri()), viewHolder.photoView);
@@ -170,11 +164,11 @@ public class PreviewMaterialAdapter extends RecyclerView.Adapter<PreviewMaterial
      * Decodes a 200x200 video thumbnail off the main thread and caches it under the Uri string,
      * which is the key onBindViewHolder looks up.
      */
-    public class MyImageAsyncTask extends AsyncTask<Uri, Void, Bitmap> {
+    public class VideoCoverTask extends AsyncTask<Uri, Void, Bitmap> {
         private int position;
         private SelectMediaEntity selectMediaEntity;
 
-        public MyImageAsyncTask(SelectMediaEntity selectMediaEntity, int position) {
+        public VideoCoverTask(SelectMediaEntity selectMediaEntity, int position) {
             this.selectMediaEntity = selectMediaEntity;
             this.position = position;
         }
@@ -220,8 +214,7 @@ public class PreviewMaterialAdapter extends RecyclerView.Adapter<PreviewMaterial
         if (duration <= 0) {
             return "00:00";
         }
-        long hour, min, sec, msec;
-        msec = duration % 1000;
+        long hour, min, sec;
         sec = duration / 1000;
         min = sec / 60;
         String time;

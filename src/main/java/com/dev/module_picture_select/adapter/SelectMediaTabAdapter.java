@@ -66,8 +66,7 @@ public class SelectMediaTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        // fixed line width mode
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(ConvertUtils.dp2px(20));
         indicator.setColors(Color.parseColor("#FFFFFF"));
 
