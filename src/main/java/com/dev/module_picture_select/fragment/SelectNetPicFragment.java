@@ -45,8 +45,8 @@ public class SelectNetPicFragment extends Fragment {
     private GridLayoutManager gridLayoutManager;
     private RecyclerView rvCategoryView;
     private PictureCategoryAdapter categoryAdapter;
-    private Thread thread1;
-    private Thread thread2;
+    private Thread categoryThread;
+    private Thread picThread;
 
     public static SelectNetPicFragment newInstance() {
         SelectNetPicFragment fragment = new SelectNetPicFragment();
@@ -104,10 +104,10 @@ public class SelectNetPicFragment extends Fragment {
     private void getCategoryData() {
         // interrupt only sets a flag; a blocking fetch that ignores it keeps running, so an older
         // result can still come back after a newer one.
-        if (thread1 != null && !thread1.isInterrupted()) {
-            thread1.interrupt();
+        if (categoryThread != null && !categoryThread.isInterrupted()) {
+            categoryThread.interrupt();
         }
-        thread1 = new Thread(new Runnable() {
+        categoryThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 List<CategoryUseCase> list = PhotoConfig.getInstance().getNetDataStore().getCategoryList();
@@ -137,14 +137,14 @@ public class SelectNetPicFragment extends Fragment {
                 });
             }
         });
-        thread1.start();
+        categoryThread.start();
     }
 
     private void getPicData(String subjectId) {
-        if (thread2 != null && !thread2.isInterrupted()) {
-            thread2.interrupt();
+        if (picThread != null && !picThread.isInterrupted()) {
+            picThread.interrupt();
         }
-        thread2 = new Thread(new Runnable() {
+        picThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 List<SelectMediaEntity> list = PhotoConfig.getInstance().getNetDataStore().getNetPicList(subjectId);
@@ -161,7 +161,7 @@ public class SelectNetPicFragment extends Fragment {
                     @Override
                     public void run() {
                         // A newer category's load has started since: its result is the one shown.
-                        if (self != thread2) {
+                        if (self != picThread) {
                             return;
                         }
                         // Replaces the shared image list with the network result, so the photo tab
@@ -172,7 +172,7 @@ public class SelectNetPicFragment extends Fragment {
                 });
             }
         });
-        thread2.start();
+        picThread.start();
     }
 
     /**
