@@ -22,17 +22,17 @@ public class SelectRatioDialog extends Dialog implements View.OnClickListener {
      * The ratio codes are distinct powers of two (1, 2, 4, 8, 16), but only one is ever held in
      * currentRatio at a time.
      */
-    private static final int POINT16V9 = 1;
-    private static final int POINT1V1 = 2;
-    private static final int POINT9V16 = 4;
-    private static final int POINT4V3 = 16;
-    private static final int POINT3V4 = 8;
+    private static final int RATIO_16_9 = 1;
+    private static final int RATIO_1_1 = 2;
+    private static final int RATIO_9_16 = 4;
+    private static final int RATIO_4_3 = 16;
+    private static final int RATIO_3_4 = 8;
 
     /**
      * Defaults to 9:16 when the user confirms without tapping a row; the check icons come from the
      * layout, not from this value.
      */
-    private int currentRatio = POINT9V16;
+    private int currentRatio = RATIO_9_16;
     private LinearLayout ratio_16v9_ll, ratio_9v16_ll, ratio_1v1_ll, ratio_4v3_ll, ratio_3v4_ll;
     private ImageView ivCheck169, ivCheck916, ivCheck11, ivCheck43, ivCheck34;
     private TextView tvCancel, tvDetermine;
@@ -87,35 +87,35 @@ public class SelectRatioDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ratio_16v9_ll) {
-            currentRatio = POINT16V9;
+            currentRatio = RATIO_16_9;
             changeSelectStatus(ivCheck169, true);
             changeSelectStatus(ivCheck916, false);
             changeSelectStatus(ivCheck11, false);
             changeSelectStatus(ivCheck43, false);
             changeSelectStatus(ivCheck34, false);
         } else if (v.getId() == R.id.ratio_9v16_ll) {
-            currentRatio = POINT9V16;
+            currentRatio = RATIO_9_16;
             changeSelectStatus(ivCheck169, false);
             changeSelectStatus(ivCheck916, true);
             changeSelectStatus(ivCheck11, false);
             changeSelectStatus(ivCheck43, false);
             changeSelectStatus(ivCheck34, false);
         } else if (v.getId() == R.id.ratio_1v1_ll) {
-            currentRatio = POINT1V1;
+            currentRatio = RATIO_1_1;
             changeSelectStatus(ivCheck169, false);
             changeSelectStatus(ivCheck916, false);
             changeSelectStatus(ivCheck11, true);
             changeSelectStatus(ivCheck43, false);
             changeSelectStatus(ivCheck34, false);
         } else if (v.getId() == R.id.ratio_4v3_ll) {
-            currentRatio = POINT4V3;
+            currentRatio = RATIO_4_3;
             changeSelectStatus(ivCheck169, false);
             changeSelectStatus(ivCheck916, false);
             changeSelectStatus(ivCheck11, false);
             changeSelectStatus(ivCheck43, true);
             changeSelectStatus(ivCheck34, false);
         } else if (v.getId() == R.id.ratio_3v4_ll) {
-            currentRatio = POINT3V4;
+            currentRatio = RATIO_3_4;
             changeSelectStatus(ivCheck169, false);
             changeSelectStatus(ivCheck916, false);
             changeSelectStatus(ivCheck11, false);
