@@ -64,8 +64,8 @@ public class PhotoSelectMode {
     /**
      * 是否显示选择比例选项
      */
-    public PhotoSelectMode isShowSelectRatio(boolean isCopy) {
-        photoConfig.setShowSelectRatio(isCopy);
+    public PhotoSelectMode isShowSelectRatio(boolean isShow) {
+        photoConfig.setShowSelectRatio(isShow);
         return this;
     }
 

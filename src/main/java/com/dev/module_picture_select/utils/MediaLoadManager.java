@@ -62,7 +62,7 @@ public class MediaLoadManager {
      * Each ? in the returned clause must match one entry from getSelectionArgs for the same mode;
      * the default clause has two, matching SELECTION_ALL_ARGS (image, then video).
      */
-    private static String getSelectionArgsForAllMediaCondition(PhotoConfig.Mode mode) {
+    private static String getSelectionForAllMediaCondition(PhotoConfig.Mode mode) {
         if (mode == PhotoConfig.Mode.PHOTO) {
             return "(media_type=? AND mime_type!='image/gif' AND mime_type!='image/*') AND _size>0";
         } else if (mode == PhotoConfig.Mode.GIF) {
@@ -85,10 +85,10 @@ public class MediaLoadManager {
     private static final String HAVE_GIF = "mime_type!='image/*'";
 
     /**
-     * Same shape as getSelectionArgsForAllMediaCondition, except that the default (mixed) mode
+     * Same shape as getSelectionForAllMediaCondition, except that the default (mixed) mode
      * also admits GIFs.
      */
-    private static String getSelectionArgsForAllMediaConditionContainsGif(PhotoConfig.Mode mode) {
+    private static String getSelectionForAllMediaConditionContainsGif(PhotoConfig.Mode mode) {
         if (mode == PhotoConfig.Mode.PHOTO) {
             return "(media_type=? AND mime_type" + NOT_GIF + ") AND _size>0";
         } else if (mode == PhotoConfig.Mode.GIF) {
@@ -136,17 +136,17 @@ public class MediaLoadManager {
         List<SelectMediaEntity> mediaList = new ArrayList<>();
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            String se = "";
+            String selection = "";
             if (isContainGif) {
-                se = getSelectionArgsForAllMediaConditionContainsGif(mode);
+                selection = getSelectionForAllMediaConditionContainsGif(mode);
             } else {
-                se = getSelectionArgsForAllMediaCondition(mode);
+                selection = getSelectionForAllMediaCondition(mode);
             }
             // Ordering by _ID DESC puts the most recently inserted rows first.
             cursor = contentResolver.query(
                     MediaStore.Files.getContentUri("external"),
                     (isAndroidQ()) ? Q_PROJECTION : PROJECTION,
-                    se,
+                    selection,
                     getSelectionArgs(mode),
                     MediaStore.Files.FileColumns._ID + " DESC");
 

@@ -26,16 +26,16 @@ public class MyGlideUrl extends GlideUrl {
         if (TextUtils.isEmpty(mUrl)) {//url 为空
             return super.getCacheKey();
         }
-        int www = mUrl.indexOf("?");
+        int queryStart = mUrl.indexOf("?");
 
-        if (www < 0) {//没有 "?" url将原样返回
+        if (queryStart < 0) {//没有 "?" url将原样返回
             return super.getCacheKey();
         }
         try {
-            String s = mUrl.substring(www + 1);
+            String query = mUrl.substring(queryStart + 1);
 
-            if (s.contains("auth_key=")) {
-                return mUrl.substring(0, www);
+            if (query.contains("auth_key=")) {
+                return mUrl.substring(0, queryStart);
             }
         } catch (Exception e) {//解析异常 url将原样返回
             e.printStackTrace();

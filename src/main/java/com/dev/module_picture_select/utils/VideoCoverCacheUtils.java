@@ -15,10 +15,10 @@ public class VideoCoverCacheUtils {
         long maxMemory = Runtime.getRuntime().maxMemory();
 
         // 缓存大小为最大内存的1/8
-        int availableMemory = (int) (maxMemory / 8);
+        int cacheSize = (int) (maxMemory / 8);
 
         // 初始化缓存，按图片字节数计算占用
-        mLruCache = new LruCache<String, Bitmap>(availableMemory) {
+        mLruCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
             protected int sizeOf(String key, Bitmap bitmap) {
                 // Returns the bitmap's pixel byte count, which matches the byte budget set in the
