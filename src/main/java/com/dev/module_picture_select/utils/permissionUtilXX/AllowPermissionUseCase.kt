@@ -159,18 +159,18 @@ object AllowPermissionUseCase {
     fun useGallery(
         context: Fragment,
         tag: String = AllowPermissionTag,
-        message: String = "请先申请必要权限!",
+        message: String = defaultMessage,
         allow: () -> Unit
     ) {
         // From API 33, the storage permissions are split by media type. This Fragment variant asks
         // for images, video and audio together.
-        if (SDK_INT >= 33) requestGalleryWidthPreviewDialog(
+        if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) requestGalleryWithPreviewDialog(
             listOf(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO),
             context,
             tag,
             message,
             allow
-        ) else requestGalleryWidthPreviewDialog(
+        ) else requestGalleryWithPreviewDialog(
             listOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE),
             context,
             tag,
@@ -183,17 +183,17 @@ object AllowPermissionUseCase {
     fun useGallery(
         context: FragmentActivity,
         tag: String = AllowPermissionTag,
-        message: String = "请先申请必要权限!",
+        message: String = defaultMessage,
         allow: () -> Unit
     ) {
         // This Activity variant asks only for images and video on API 33 and later.
-        if (SDK_INT >= 33) requestGalleryWidthPreviewDialog(
+        if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) requestGalleryWithPreviewDialog(
             listOf(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO),
             context,
             tag,
             message,
             allow
-        ) else requestGalleryWidthPreviewDialog(
+        ) else requestGalleryWithPreviewDialog(
             listOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE),
             context,
             tag,
@@ -202,7 +202,7 @@ object AllowPermissionUseCase {
         )
     }
 
-    private fun requestGalleryWidthPreviewDialog(
+    private fun requestGalleryWithPreviewDialog(
         permissions: List<String>,
         context: Fragment,
         tag: String,
@@ -215,7 +215,7 @@ object AllowPermissionUseCase {
             // only after the user agrees to it.
             if (checkIsShowApplyPermission(context.requireContext(), tag)) PermissionCase.showPreviewDialog(
                 context.requireContext(),
-                if (SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE
+                if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE
             ) {
                 if (it) PermissionX.init(context).permissions(permissions)
                     .request { allGranted, _, _ -> if (allGranted) allow.invoke() else deniedBlock(context.requireContext(), tag, message) }
@@ -224,7 +224,7 @@ object AllowPermissionUseCase {
         }
     }
 
-    private fun requestGalleryWidthPreviewDialog(
+    private fun requestGalleryWithPreviewDialog(
         permissions: List<String>,
         context: FragmentActivity,
         tag: String,
@@ -235,7 +235,7 @@ object AllowPermissionUseCase {
         else context.lifecycleScope.launch {
             if (checkIsShowApplyPermission(context, tag)) PermissionCase.showPreviewDialog(
                 context,
-                if (SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE
+                if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE
             ) {
                 if (it) PermissionX.init(context).permissions(permissions)
                     .request { allGranted, _, _ -> if (allGranted) allow.invoke() else deniedBlock(context, tag, message) }
@@ -317,7 +317,7 @@ object AllowPermissionUseCase {
         // Below API 33, writing to external storage is used as the gate for reading images.
         requestWithPreviewDialog(
             context,
-            if (SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+            if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
             tag,
             message,
             allow
@@ -333,7 +333,7 @@ object AllowPermissionUseCase {
     ) {
         requestWithPreviewDialog(
             context,
-            if (SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+            if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
             tag,
             message,
             allow
@@ -468,7 +468,7 @@ object AllowPermissionUseCase {
         // This reads the last denial time stored under this tag. The request is offered again only
         // when strictly more than the interval has passed. Otherwise callers show the settings
         // dialog instead of asking.
-        val lastDeniedTime = TimeDataSource.getTimeStream(context, tag).toLong()
+        val lastDeniedTime = TimeDataSource.getTime(context, tag)
         val currentTime = System.currentTimeMillis()
         val interval = (if (AppUtils.isAppDebug()) 1 else 24 * 60) * 60 * 1000
         // The wait after a denial is 1 × 60 × 1000 = 60,000 ms (one minute) in debug builds and 24

@@ -8,7 +8,7 @@ import android.content.Context
 object TimeDataSource {
     private const val NAME = "permission_denied_time"
 
-    fun getTimeStream(context: Context, tag: String): Long =
+    fun getTime(context: Context, tag: String): Long =
         context.getSharedPreferences(NAME, Context.MODE_PRIVATE).getLong(tag, 0L)
 
     fun updateTime(context: Context, tag: String) {
