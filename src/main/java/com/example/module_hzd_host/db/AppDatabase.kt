@@ -15,7 +15,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun fanpaiDao(): FanPaiDao
 
-    abstract fun languageDao(): MyJieJiDao
+    abstract fun jieJiDao(): MyJieJiDao
 
     abstract fun ticketsDao(): TicketsDao
 

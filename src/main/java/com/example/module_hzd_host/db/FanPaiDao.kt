@@ -17,20 +17,20 @@ interface FanPaiDao {
      * Deletes every row with this title, since title is not unique.
      */
     @Query("DELETE FROM db_fanpai_table WHERE title == :title")
-    fun DetaleFun(title: String)
+    fun deleteFun(title: String)
 
     /**
      * Orders by the time string, so ordering is lexical, not chronological, unless the format
      * sorts that way.
      */
     @Query("SELECT * FROM db_fanpai_table  order by time desc")
-    fun FinAllFanPai(): Flow<List<FanPaiiBean>>
+    fun findAllFanPai(): Flow<List<FanPaiiBean>>
 
     /**
      * Blocking query; Room rejects it on the main thread by default.
      */
     @Query("SELECT * FROM db_fanpai_table  WHERE title  == :title")
-    fun FindFanPaiTitleFun(title: String): List<FanPaiiBean>
+    fun findFanPaiTitleFun(title: String): List<FanPaiiBean>
 
 
 }

@@ -23,14 +23,14 @@ class FanPaiModel() : BaseViewModel() {
         fanPaiDao?.insert(fanPaiiBean)
     }
      fun deleteFun(title : String) {
-        fanPaiDao?.DetaleFun(title)
+        fanPaiDao?.deleteFun(title)
     }
      fun findAllFanPai(): Flow<List<FanPaiiBean>>? {
-        return fanPaiDao?.FinAllFanPai()
+        return fanPaiDao?.findAllFanPai()
     }
 
     fun findFanPaiWithTitle(title: String): List<FanPaiiBean>?{
-        return fanPaiDao?.FindFanPaiTitleFun(title)
+        return fanPaiDao?.findFanPaiTitleFun(title)
     }
 
 }

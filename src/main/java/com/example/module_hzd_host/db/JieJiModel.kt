@@ -15,13 +15,13 @@ class JieJiModel() : BaseViewModel() {
     private var jieJiDao: MyJieJiDao? = null
 
     constructor(context: Context) : this() {
-        jieJiDao = AppDatabase.getInstance(context).languageDao()
+        jieJiDao = AppDatabase.getInstance(context).jieJiDao()
     }
 
     fun findAllJieJi(): Flow<List<MyJieJiBean>>? {
         // The flow's upstream runs on the IO dispatcher, so collectors may stay on the main
         // thread.
-        return jieJiDao?.FinAllJieJi()?.flowOn(Dispatchers.IO);
+        return jieJiDao?.findAllJieJi()?.flowOn(Dispatchers.IO);
     }
 
     /**
@@ -32,15 +32,15 @@ class JieJiModel() : BaseViewModel() {
     }
 
     fun deleteFun(title: String) {
-        jieJiDao?.DetaleFun(title)
+        jieJiDao?.deleteFun(title)
     }
 
     fun findJieJiTimeFun(time: String): List<MyJieJiBean>? {
-        return jieJiDao?.FindJieJiTimeFun(time)
+        return jieJiDao?.findJieJiTimeFun(time)
     }
 
     fun findJieJiTitleFun(title: String): List<MyJieJiBean>? {
-        return jieJiDao?.FindJieJiTitleFun(title)
+        return jieJiDao?.findJieJiTitleFun(title)
     }
 
     /**

@@ -14,22 +14,22 @@ interface MyJieJiDao {
     fun insert(zuoPing: MyJieJiBean)  //@Insert 表示添加操作
 
     @Query("DELETE FROM db_jieji_table WHERE title == :title")
-    fun DetaleFun(title: String)
+    fun deleteFun(title: String)
 
     /**
      * Ascending lexical sort on time; this flow re-emits whenever the table changes.
      */
     @Query("SELECT * FROM db_jieji_table  order by time asc")
-    fun FinAllJieJi(): Flow<List<MyJieJiBean>>
+    fun findAllJieJi(): Flow<List<MyJieJiBean>>
 
     /**
      * Exact string match, so time must use the same format it was stored with.
      */
     @Query("SELECT * FROM db_jieji_table WHERE time  == :time")
-    fun FindJieJiTimeFun(time: String): List<MyJieJiBean>
+    fun findJieJiTimeFun(time: String): List<MyJieJiBean>
 
     @Query("SELECT * FROM db_jieji_table  WHERE title  == :title")
-    fun FindJieJiTitleFun(title: String): List<MyJieJiBean>
+    fun findJieJiTitleFun(title: String): List<MyJieJiBean>
 
     /**
      * Every row whose title equals oldtitle is updated; renaming to an existing title merges them

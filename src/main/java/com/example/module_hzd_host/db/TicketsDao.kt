@@ -17,22 +17,22 @@ interface TicketsDao {
      * Removes all tickets sharing the title.
      */
     @Query("DELETE FROM db_tickets_table WHERE title == :title")
-    fun DetaleFun(title: String)
+    fun deleteFun(title: String)
 
     /**
      * No order by, so row order is not guaranteed.
      */
     @Query("SELECT * FROM db_tickets_table ")
-    fun FinAllTicket(): Flow<List<TicketsBean>>
+    fun findAllTicket(): Flow<List<TicketsBean>>
 
     @Query("SELECT * FROM db_tickets_table  WHERE title  == :title")
-    fun FindTicketTitleFun(title: String): List<TicketsBean>
+    fun findTicketTitleFun(title: String): List<TicketsBean>
 
     /**
      * Replaces every field, including both images, on all rows matched by the old title; callers
      * must pass full arrays even when unchanged.
      */
     @Query("UPDATE db_tickets_table SET title = :newtitle,address = :newaddress,starttime = :newstartime,endtime = :newendtime, imgposterarry = :newimgposterarry, imgticketarry = :newimgticketarry WHERE title == :oldtitle")
-    fun updateJieJiFun(oldtitle: String, newtitle: String, newaddress: String, newstartime: String,newendtime: String,newimgposterarry: ByteArray,
+    fun updateTicketsFun(oldtitle: String, newtitle: String, newaddress: String, newstartime: String,newendtime: String,newimgposterarry: ByteArray,
         newimgticketarry: ByteArray)
 }

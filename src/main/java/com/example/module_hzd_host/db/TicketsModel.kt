@@ -24,15 +24,15 @@ class TicketsModel() : BaseViewModel() {
     }
 
     fun deleteFun(title: String){
-        ticketsDao?.DetaleFun(title)
+        ticketsDao?.deleteFun(title)
     }
 
     fun findAllTicket():Flow<List<TicketsBean>>?{
-        return ticketsDao?.FinAllTicket()
+        return ticketsDao?.findAllTicket()
     }
 
     fun findTicketsWithTitle(title: String): List<TicketsBean>? {
-        return ticketsDao?.FindTicketTitleFun(title)
+        return ticketsDao?.findTicketTitleFun(title)
     }
 
     /**
@@ -48,7 +48,7 @@ class TicketsModel() : BaseViewModel() {
         newimgposterarry: ByteArray,
         newimgticketarry: ByteArray,
     ) {
-        ticketsDao?.updateJieJiFun(oldTitle,newTitle,newaddress,newstarttime,newendtime, newimgposterarry, newimgticketarry)
+        ticketsDao?.updateTicketsFun(oldTitle,newTitle,newaddress,newstarttime,newendtime, newimgposterarry, newimgticketarry)
     }
 
 
