@@ -27,8 +27,8 @@ class JieJiModel() : BaseViewModel() {
     /**
      * REPLACE only acts on an id clash; a new bean with id 0 gets a fresh row.
      */
-    fun insertFun(languageGroup: MyJieJiBean) {
-        jieJiDao?.insert(languageGroup)
+    fun insertFun(jieJiBean: MyJieJiBean) {
+        jieJiDao?.insert(jieJiBean)
     }
 
     fun deleteFun(title: String) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface MyJieJiDao {
     //只添加一条数据
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(zuoPing: MyJieJiBean)  //@Insert 表示添加操作
+    fun insert(jieJiBean: MyJieJiBean)  //@Insert 表示添加操作
 
     @Query("DELETE FROM db_jieji_table WHERE title == :title")
     fun deleteFun(title: String)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface TicketsDao {
     //只添加一条数据
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(fanPaiiBean: TicketsBean)  //@Insert 表示添加操作
+    fun insert(ticketsBean: TicketsBean)  //@Insert 表示添加操作
 
     /**
      * Removes all tickets sharing the title.

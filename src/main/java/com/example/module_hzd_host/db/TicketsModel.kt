@@ -19,8 +19,8 @@ class TicketsModel() : BaseViewModel() {
     }
 
 
-    fun insertFun(fanPaiiBean: TicketsBean){
-        ticketsDao?.insert(fanPaiiBean)
+    fun insertFun(ticketsBean: TicketsBean){
+        ticketsDao?.insert(ticketsBean)
     }
 
     fun deleteFun(title: String){
