@@ -109,7 +109,7 @@ class StarPageTest {
         val noImage = addRecord(records, "签售会", withImage = false)
         assertEquals("请填写完整信息哦~", latestToast())
         pickInGallery(noImage.binding.ivSeletPic, unreadableImage("sign.heic"))
-        assertNull(noImage.byteArray)
+        assertNull(noImage.imageBytes)
         noImage.binding.etTitle.setText(" ")
         pickInGallery(noImage.binding.ivSeletPic, imageFile("sign.png"))
         noImage.binding.ivSave.performClick()

@@ -34,7 +34,7 @@ class FanFanRecordAddActivity : BaseMvvmActivity<ActivityFanfanRecordAddBinding,
      * PNG bytes of the picked image. This stays null until a picture is chosen, and save is
      * refused while it is null.
      */
-    var byteArray: ByteArray? = null
+    var imageBytes: ByteArray? = null
 
     override fun initLayout() = R.layout.activity_fanfan_record_add
 
@@ -105,7 +105,7 @@ class FanFanRecordAddActivity : BaseMvvmActivity<ActivityFanfanRecordAddBinding,
                             // PNG is lossless, so the quality value 100 has no effect on the
                             // output.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                            byteArray = byteArrayOutputStream.toByteArray()
+                            imageBytes = byteArrayOutputStream.toByteArray()
 
                             // Glide loads the preview from the file path, separately from the
                             // stored bytes.
@@ -123,7 +123,7 @@ class FanFanRecordAddActivity : BaseMvvmActivity<ActivityFanfanRecordAddBinding,
 
         binding.ivSave.setOnClickListener {
             // Fields are compared after trimming, so whitespace-only input counts as empty.
-            if (binding.etTitle.text.toString().trim() == "" || binding.tvTime.text.toString().trim() == "" || binding.etContent.text.toString().trim() == "" || byteArray == null) {
+            if (binding.etTitle.text.toString().trim() == "" || binding.tvTime.text.toString().trim() == "" || binding.etContent.text.toString().trim() == "" || imageBytes == null) {
                 ToastUtils.showShort("请填写完整信息哦~")
                 return@setOnClickListener
             }
@@ -140,7 +140,7 @@ class FanFanRecordAddActivity : BaseMvvmActivity<ActivityFanfanRecordAddBinding,
                         title = binding.etTitle.text.toString().trim(),
                         time = binding.tvTime.text.toString().trim(),
                         content = binding.etContent.text.toString().trim(),
-                        imgarry = byteArray!!))
+                        imgarry = imageBytes!!))
                     ToastUtils.showShort("保存成功~")
                     finish()
                 }

@@ -44,11 +44,11 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
      * Poster image bytes; filled from the stored record on load and replaced when a new poster is
      * picked, so saving without picking keeps the old image.
      */
-    var byteArray: ByteArray? = null
+    var posterBytes: ByteArray? = null
     /**
      * Ticket image bytes, with the same life cycle as the poster bytes.
      */
-    var byteArray2: ByteArray? = null
+    var ticketBytes: ByteArray? = null
 
 
     override fun initView() {
@@ -72,8 +72,8 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
                     binding.etAddress.setText(findTicketsWithTitle?.get(0)?.address)
                     binding.tvStartTime.setText(findTicketsWithTitle?.get(0)?.starttime)
                     binding.tvEndTime.setText(findTicketsWithTitle?.get(0)?.endtime)
-                    byteArray = findTicketsWithTitle?.get(0)?.imgposterarry
-                    byteArray2 = findTicketsWithTitle?.get(0)?.imgticketarry
+                    posterBytes = findTicketsWithTitle?.get(0)?.imgposterarry
+                    ticketBytes = findTicketsWithTitle?.get(0)?.imgticketarry
 
                     Glide.with(binding.ivPic.context)
                         .load(findTicketsWithTitle?.get(0)?.imgposterarry)
@@ -141,7 +141,7 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
                             bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream)
                             // The new bytes replace the loaded poster, so the next save stores
                             // this image.
-                            byteArray = outputStream.toByteArray()
+                            posterBytes = outputStream.toByteArray()
 
                             // The preview loads from the file path rather than from the encoded
                             // bytes.
@@ -181,7 +181,7 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
                             // The ticket image is encoded as JPEG, while the poster is encoded as
                             // PNG.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream)
-                            byteArray2 = outputStream.toByteArray()
+                            ticketBytes = outputStream.toByteArray()
                             Glide.with(binding.ivPic2.context)
                                 .load(realPath)
                                 .transform(GlideRoundTransform(this@TicketUpdateActivity))
@@ -210,8 +210,8 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
                             binding.etAddress.text.trim().toString(),
                             binding.tvStartTime.text.trim().toString(),
                             binding.tvEndTime.text.trim().toString(),
-                            byteArray!!,
-                            byteArray2!!
+                            posterBytes!!,
+                            ticketBytes!!
                         )
                         ToastUtils.showShort("更新成功~")
                         // The screen closes right after the update call returns.

@@ -31,11 +31,11 @@ import kotlinx.coroutines.launch
 
 class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseViewModel>() {
     /**
-     * Bytes of the first picked image (PNG) and the second (JPEG). Both stay null until a pick
+     * Bytes of the picked poster (PNG) and ticket image (JPEG). Both stay null until a pick
      * succeeds, and saving requires both.
      */
-    var byteArray: ByteArray? = null
-    var byteArray2: ByteArray? = null
+    var posterBytes: ByteArray? = null
+    var ticketBytes: ByteArray? = null
 
     override fun initLayout(): Int {
         return R.layout.activity_tickets_add_page
@@ -122,7 +122,7 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream)
                                 // This is set only after a pick completes. Cancelling leaves the
                                 // previous value, or null, in place.
-                                byteArray = stream.toByteArray()
+                                posterBytes = stream.toByteArray()
 
                                 Glide.with(binding.ivPic.context)
                                     .load(path)
@@ -139,7 +139,7 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
                 )
 
         }
-        // This mirrors the first picker, but it fills byteArray2 and ivPic2.
+        // This mirrors the first picker, but it fills ticketBytes and ivPic2.
         binding.ivSeletPic2.setOnClickListener {
             val permissions: MutableList<String> = ArrayList()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -168,7 +168,7 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
                                 val bitmap = BitmapFactory.decodeFile(path) ?: return
                                 val stream = ByteArrayOutputStream()
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream)
-                                byteArray2 = stream.toByteArray()
+                                ticketBytes = stream.toByteArray()
                                 Glide.with(binding.ivPic2.context)
                                     .load(path)
                                     .transform(GlideRoundTransform(this@TicketsAddActivity))
@@ -216,7 +216,7 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
 
                 }
                 // Both images must be picked. Either array being null blocks the save.
-                if(byteArray == null ||byteArray2 == null){
+                if(posterBytes == null ||ticketBytes == null){
                     //用户未上传全部图片
                     ToastUtils.showShort("请填写完整信息哦~")
                     return@loadRewardVideoAdPop
@@ -233,7 +233,7 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
                     // The stored fields are re-read and trimmed from the views rather than reused
                     // from the checked values. The two arrays are non-null here because of the
                     // check above.
-                    val t =  TicketsBean(0,binding.etTitle.text.trim().toString(),binding.etAddress.text.trim().toString(),binding.tvStartTime.text.trim().toString(),binding.tvEndTime.text.trim().toString(),byteArray!!,byteArray2!!)
+                    val t =  TicketsBean(0,binding.etTitle.text.trim().toString(),binding.etAddress.text.trim().toString(),binding.tvStartTime.text.trim().toString(),binding.tvEndTime.text.trim().toString(),posterBytes!!,ticketBytes!!)
                     model.insertFun(t)
                     ToastUtils.showShort("保存成功~")
                     finish()
