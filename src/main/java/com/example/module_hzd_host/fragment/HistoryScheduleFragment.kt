@@ -108,13 +108,13 @@ class HistoryScheduleFragment: BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                             }
                             navigateToWithBundle(JieJiUpdateActivity::class.java, bundle)
                         }
-                        itemViewHolder.ivState.setOnClickListener { StateDialog(itemData.title) }
+                        itemViewHolder.ivState.setOnClickListener { showStateDialog(itemData.title) }
                         itemViewHolder.ivZhiDing.setOnClickListener {  }
                     },
-                    itemClick = { view, myClassCostZhuBean, position ->
+                    itemClick = { view, record, position ->
 
                     },
-                    itemLongClick = { view, myClassCostZhuBean, position ->
+                    itemLongClick = { view, record, position ->
 
                     }
                 )
@@ -141,7 +141,7 @@ class HistoryScheduleFragment: BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
 
         return targetCal.after(currentCal)
     }
-    private fun StateDialog(title : String) {
+    private fun showStateDialog(title : String) {
             val wm = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val width = wm.defaultDisplay.width
             val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_jieji_state, null)

@@ -133,7 +133,7 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                     }
 
                     view.ivState.setOnClickListener {
-                        StateDialog(itemData.title)
+                        showStateDialog(itemData.title)
                     }
 
                     view.ivZhiDing.setOnClickListener {
@@ -161,25 +161,25 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
      * Shows a dialog for choosing a new state for the record with this title: "1" for finished,
      * "2" for delayed and "3" for cancelled.
      */
-    fun StateDialog(title:String){
+    fun showStateDialog(title:String){
 
         val display: Display = (requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
-        val inflate: View = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_jieji_state, null)
-        val dialog1 = Dialog(requireContext(), R.style.AlertDialogStyle)
-        dialog1.setContentView(inflate)
+        val dialogView: View = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_jieji_state, null)
+        val dialog = Dialog(requireContext(), R.style.AlertDialogStyle)
+        dialog.setContentView(dialogView)
         // Touching outside does not close the dialog, so it closes only through one of the three
         // options.
-        dialog1.setCanceledOnTouchOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
 
         // The dialog width is 85% of the screen width, for example 918 px on a 1080 px display.
         // The height wraps the content.
-        inflate.findViewById<LinearLayout>(R.id.lLayout_bg).layoutParams =
+        dialogView.findViewById<LinearLayout>(R.id.lLayout_bg).layoutParams =
             FrameLayout.LayoutParams((display.width * 0.85).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialog1.show()
+        dialog.show()
 
-        val tvJieJiFinish = inflate.findViewById<TextView>(R.id.tvJieJiFinish)
-        val tvJieJiYanWu = inflate.findViewById<TextView>(R.id.tvJieJiYanWu)
-        val tvJieJiCancel = inflate.findViewById<TextView>(R.id.tvJieJiCancel)
+        val tvJieJiFinish = dialogView.findViewById<TextView>(R.id.tvJieJiFinish)
+        val tvJieJiYanWu = dialogView.findViewById<TextView>(R.id.tvJieJiYanWu)
+        val tvJieJiCancel = dialogView.findViewById<TextView>(R.id.tvJieJiCancel)
 
 
         tvJieJiFinish.setOnClickListener{
@@ -188,19 +188,19 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
             lifecycleScope.launch(Dispatchers.IO) {
                 jiejimodel?.updateJieJiStateFun(title,"1")
             }
-            dialog1.dismiss()
+            dialog.dismiss()
         }
         tvJieJiYanWu.setOnClickListener{
             lifecycleScope.launch(Dispatchers.IO) {
                 jiejimodel?.updateJieJiStateFun(title,"2")
             }
-            dialog1.dismiss()
+            dialog.dismiss()
         }
         tvJieJiCancel.setOnClickListener{
             lifecycleScope.launch(Dispatchers.IO) {
                 jiejimodel?.updateJieJiStateFun(title,"3")
             }
-            dialog1.dismiss()
+            dialog.dismiss()
         }
 
     }
