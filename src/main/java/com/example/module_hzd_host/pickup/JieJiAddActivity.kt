@@ -39,11 +39,11 @@ class JieJiAddActivity : BaseMvvmActivity<ActivityJiejiAddBinding, BaseViewModel
                 // The lookup and the insert run on the IO dispatcher in the activity's lifecycle
                 // scope.
                 lifecycleScope.launch(Dispatchers.IO){
-                    val jiejifindbean =
+                    val sameTitle =
                         jiejimodel?.findJieJiTitleFun(binding.etTitle.text.toString().trim())
                     // A null or empty lookup result counts as no duplicate. Any existing record
                     // with the same trimmed title blocks the insert.
-                    if (jiejifindbean != null && jiejifindbean.isNotEmpty()) {
+                    if (sameTitle != null && sameTitle.isNotEmpty()) {
                         ToastUtils.showShort("此标题日程已存在，换一个吧~")
                     } else {
                         // Values are stored trimmed, matching the checks above.
@@ -65,9 +65,9 @@ class JieJiAddActivity : BaseMvvmActivity<ActivityJiejiAddBinding, BaseViewModel
             // Hides the keyboard before the picker panel opens, but only when some view holds
             // focus.
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            currentFocus?.let { it1 ->
+            currentFocus?.let { focused ->
                 imm.hideSoftInputFromWindow(
-                    it1.windowToken,
+                    focused.windowToken,
                     0
                 )
             }
@@ -90,9 +90,9 @@ class JieJiAddActivity : BaseMvvmActivity<ActivityJiejiAddBinding, BaseViewModel
 
             // Writes the time at minute precision with the device's default locale and time zone,
             // so seconds are dropped.
-            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
             binding.tvTime.text =
-                (simpleDateFormat1.format(Date(pickedTime)))
+                (simpleDateFormat.format(Date(pickedTime)))
             binding.llSeletTime.hide()
 
         }

@@ -67,8 +67,8 @@ class JieJiUpdateActivity : BaseMvvmActivity<ActivityJiejiUpdateBinding, BaseVie
         // Uses the same minute-precision format as the add screen, so stored times stay
         // comparable.
         binding.tvSure.setOnClickListener {
-            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
-            binding.tvTime.text = simpleDateFormat1.format(Date(pickedTime))
+            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
+            binding.tvTime.text = simpleDateFormat.format(Date(pickedTime))
 
 
             binding.llSeletTime.hide()
