@@ -60,10 +60,10 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
 
         // The extra is a title used both to look up the record here and, unchanged, as the key for
         // the update on save.
-        val stringExtra = intent.getStringExtra("ticketsBean")
+        val ticketTitle = intent.getStringExtra("ticketsBean")
         lifecycleScope.launch(Dispatchers.IO) {
-            if (stringExtra != null) {
-                val findTicketsWithTitle = model.findTicketsWithTitle(stringExtra)
+            if (ticketTitle != null) {
+                val findTicketsWithTitle = model.findTicketsWithTitle(ticketTitle)
                 // Views may only be touched on the main thread, so results from the IO lookup are
                 // applied after switching back.
                 withContext(Dispatchers.Main) {
@@ -205,7 +205,7 @@ class TicketUpdateActivity : BaseMvvmActivity<ActivityTicketUpdateBinding, BaseV
                         // The first argument is the title passed in, so editing the title still
                         // targets the original record.
                         model.updateTicketsFun(
-                            stringExtra.toString(),
+                            ticketTitle.toString(),
                             binding.etTitle.text.trim().toString(),
                             binding.etAddress.text.trim().toString(),
                             binding.tvStartTime.text.trim().toString(),

@@ -225,16 +225,15 @@ class TicketsAddActivity : BaseMvvmActivity<ActivityTicketsAddPageBinding, BaseV
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Titles must be unique. Any existing ticket with the same trimmed title stops
                     // the insert.
-                    val tics =  model.findTicketsWithTitle(binding.etTitle.text.trim().toString())
-                    if(tics?.size!!>0){
+                    val sameTitle =  model.findTicketsWithTitle(binding.etTitle.text.trim().toString())
+                    if(sameTitle?.size!!>0){
                         ToastUtils.showShort("该标题已存在，换一个吧~")
                         return@launch
                     }
                     // The stored fields are re-read and trimmed from the views rather than reused
                     // from the checked values. The two arrays are non-null here because of the
                     // check above.
-                    val t =  TicketsBean(0,binding.etTitle.text.trim().toString(),binding.etAddress.text.trim().toString(),binding.tvStartTime.text.trim().toString(),binding.tvEndTime.text.trim().toString(),posterBytes!!,ticketBytes!!)
-                    model.insertFun(t)
+                    model.insertFun(TicketsBean(0,binding.etTitle.text.trim().toString(),binding.etAddress.text.trim().toString(),binding.tvStartTime.text.trim().toString(),binding.tvEndTime.text.trim().toString(),posterBytes!!,ticketBytes!!))
                     ToastUtils.showShort("保存成功~")
                     finish()
                 }
