@@ -63,33 +63,29 @@ class TicketsStarPageFragment :BaseMvvmFragment<FragmentTicketsStarpageBinding,W
             .replace(R.id.viewpager, DangMuFragment()).commit()
 
     }
-    override fun onResume() {
-        super.onResume()
-
-    }
 
 
     private fun initBanner() {
 
-        binding.xbanner.setIsClipChildrenMode(false);
+        binding.xbanner.setIsClipChildrenMode(false)
         // Clearing first stops the list growing with duplicates when the view is rebuilt, since
         // bannerlist lives on the fragment.
-        bannerlist.clear();
-        bannerlist.add(LocalImageInfo(R.mipmap.a_shouye_ban_1));
-        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_1));
-        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_2));
-        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_3));
-        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_4));
+        bannerlist.clear()
+        bannerlist.add(LocalImageInfo(R.mipmap.a_shouye_ban_1))
+        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_1))
+        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_2))
+        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_3))
+        bannerlist.add(LocalImageInfo(R.mipmap.a_lbtu_ban_4))
 
         // Auto-play is enabled only with more than one image; with the five added here it is
         // always on.
-        binding.xbanner.setAutoPlayAble(bannerlist.size > 1);
-        binding.xbanner.setBannerData(bannerlist);
+        binding.xbanner.setAutoPlayAble(bannerlist.size > 1)
+        binding.xbanner.setBannerData(bannerlist)
 
 
         //设置XBanner页面切换特效
         binding.xbanner.setPageTransformer(Transformer.Flip)
-        binding.xbanner.setPointsIsVisible(true);
+        binding.xbanner.setPointsIsVisible(true)
 
         // The loader casts every model to LocalImageInfo and every view to ImageView, so banner
         // data must only hold LocalImageInfo items.

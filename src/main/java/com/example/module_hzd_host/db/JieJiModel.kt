@@ -21,7 +21,7 @@ class JieJiModel() : BaseViewModel() {
     fun findAllJieJi(): Flow<List<MyJieJiBean>>? {
         // The flow's upstream runs on the IO dispatcher, so collectors may stay on the main
         // thread.
-        return jieJiDao?.findAllJieJi()?.flowOn(Dispatchers.IO);
+        return jieJiDao?.findAllJieJi()?.flowOn(Dispatchers.IO)
     }
 
     /**
