@@ -62,15 +62,15 @@ class ZuiJiScheduleFragment  : BaseMvvmFragment<FragmentZuijiScheduleBinding, Ba
                     val simpleDateFormat = SimpleDateFormat(pattern)
                     val targetDate: Date = simpleDateFormat.parse(timeStr)
 
-                    val calendar0 = Calendar.getInstance()
-                    calendar0.setTime(targetDate)
-                    val year0 = calendar0.get(Calendar.YEAR)
-                    val month0 = calendar0.get(Calendar.MONTH)
-                    val day0 = calendar0.get(Calendar.DAY_OF_MONTH)
-                    val hour0 = calendar0.get(Calendar.HOUR_OF_DAY)
-                    val minute0 = calendar0.get(Calendar.MINUTE)
+                    val calendar = Calendar.getInstance()
+                    calendar.setTime(targetDate)
+                    val year = calendar.get(Calendar.YEAR)
+                    val month = calendar.get(Calendar.MONTH)
+                    val day = calendar.get(Calendar.DAY_OF_MONTH)
+                    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                    val minute = calendar.get(Calendar.MINUTE)
 
-                    val isFuture: Boolean = isTimeInTheFuture(year0, month0, day0, hour0, minute0)
+                    val isFuture: Boolean = isTimeInTheFuture(year, month, day, hour, minute)
                     Log.e("ouou", "isFuture:$isFuture")
 
                     // Records whose time has passed are left to the history tab.
