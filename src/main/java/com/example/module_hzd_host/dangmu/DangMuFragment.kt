@@ -83,12 +83,12 @@ class DangMuFragment : BaseMvvmFragment<FragmentDangmuBinding, BaseViewModel>() 
         })
 
         //背景颜色选择
-        binding.btBackColor.setOnClickListener { v: View ->
+        binding.btBackColor.setOnClickListener {
             showColorPicker(selectedBackColor, true)
         }
 
         //文字颜色选择
-        binding.btTextColor.setOnClickListener { v: View ->
+        binding.btTextColor.setOnClickListener {
             showColorPicker(selectedTextColor, false)
         }
 
@@ -108,7 +108,7 @@ class DangMuFragment : BaseMvvmFragment<FragmentDangmuBinding, BaseViewModel>() 
         })
 
         //提交监听
-        binding.btSubmit.setOnClickListener { v: View ->
+        binding.btSubmit.setOnClickListener {
             AdUtils.getInstance().loadRewardVideoAdPop(requireActivity()) {
                 // The empty check runs only after the reward ad callback fires, so the ad is
                 // requested even when there is no text.
