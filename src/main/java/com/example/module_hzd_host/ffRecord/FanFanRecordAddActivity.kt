@@ -63,7 +63,6 @@ class FanFanRecordAddActivity : BaseMvvmActivity<ActivityFanfanRecordAddBinding,
 
             var permissionList: ArrayList<String>? = null
 
-            // Android 13+ uses the per-media read permissions
             if (Build.VERSION.SDK_INT  >= 33) {
                 // From API 33 the per-media read permissions replace the external-storage ones.
                 permissionList = arrayListOf(
