@@ -72,10 +72,7 @@ fun ManipulationDetectionScreen(
     model: ImageProcessViewModel = viewModel<ImageProcessViewModel>(),
     onBack: () -> Unit = {}
 ) {
-    Box(
-        modifier = Modifier
-
-    ) {
+    Box {
         val loadState = remember {
             mutableStateOf(LoadingState(show = false, content = ""))
         }
@@ -270,13 +267,10 @@ private fun BottomView(
             )
         }
 
-        LazyColumn(
-            modifier = Modifier
-                .then(if (screenState == ScreenState.ShowPreview) Modifier else Modifier.Companion)
-        ) {
+        LazyColumn {
             items(tipList) {
                 Text(
-                    it, modifier = Modifier.Companion
+                    it, modifier = Modifier
                         .fillMaxWidth()
                         .drawBehind {
                             // Draws the bullet dot to the left of each tip in the 24dp start
@@ -291,9 +285,8 @@ private fun BottomView(
                                 )
                             )
                         }
-                        .padding(start = 24.dp, end = 16.dp)
-                        .then(if (screenState == ScreenState.ShowResult) Modifier else Modifier.Companion),
-                    color = Color.Companion.Black,
+                        .padding(start = 24.dp, end = 16.dp),
+                    color = Color.Black,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -313,8 +306,6 @@ private fun BottomView(
         ) {
             Text(
                 "识别结果",
-                modifier = Modifier
-                    .then(if (screenState == ScreenState.ShowResult) Modifier else Modifier.Companion),
                 color = color999,
                 fontSize = 16.sp
             )
@@ -341,7 +332,7 @@ private fun BottomView(
         ) {
             Text(
                 text = if (screenState == ScreenState.ShowPreview) "选择照片" else if (screenState == ScreenState.ShowStart) "一键识别" else "保存到相册",
-                color = Color.Companion.White,
+                color = Color.White,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Medium,
                 fontFamily = FontFamily.SansSerif
@@ -365,7 +356,7 @@ private fun CenterView(
         modifier = with(scope) {
             Modifier
                 .then(
-                    if (screenState == ScreenState.ShowPreview) Modifier.padding(horizontal = 14.dp) else Modifier.Companion
+                    if (screenState == ScreenState.ShowPreview) Modifier.padding(horizontal = 14.dp) else Modifier
                 )
                 .fillMaxWidth()
                 .weight(1f)
