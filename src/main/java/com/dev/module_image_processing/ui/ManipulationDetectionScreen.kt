@@ -64,12 +64,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import java.io.InputStream
 
 // PS 检测界面
 @Composable
 fun ManipulationDetectionScreen(
-    model: ImageProcessViewModel = viewModel<ImageProcessViewModel>(),
+    model: ImageProcessViewModel = viewModel(),
     onBack: () -> Unit = {}
 ) {
     Box {
@@ -83,17 +82,17 @@ fun ManipulationDetectionScreen(
         //本地状态机：显示预览、显示开始 显示结果
         val screenState = remember { mutableStateOf<ScreenState>(ScreenState.ShowPreview) }
         // 在 Composable 顶层加载
-        val publicImage = ImageBitmap.imageResource(R.mipmap.module_img_process_img_yt_psjc)
+        val sampleImage = ImageBitmap.imageResource(R.mipmap.module_img_process_img_yt_psjc)
         // imageResource caches by resource id, so loading at this level does not decode again on
         // every recomposition.
-        val resultImage = ImageBitmap.imageResource(R.mipmap.module_img_process_img_sbjg_psjc)
+        val sampleResult = ImageBitmap.imageResource(R.mipmap.module_img_process_img_sbjg_psjc)
         // Holds the uri from the picker; it stays empty until a photo is chosen and is passed
         // unchanged to detection.
-        var originImageUrl = remember { mutableStateOf<String>("") }
-        var processedImage = remember { mutableStateOf<ImageBitmap?>(null) }
-        val processedImageResult = remember { mutableStateOf<ImageBitmap?>(null) }
+        val pickImageUri = remember { mutableStateOf("") }
+        val pickImage = remember { mutableStateOf<ImageBitmap?>(null) }
+        val resultImage = remember { mutableStateOf<ImageBitmap?>(null) }
         // Only meaningful in ShowResult; it keeps false until a PsData result arrives.
-        var isTampered = remember { mutableStateOf<Boolean>(false)}
+        val isTampered = remember { mutableStateOf(false) }
         // Always enabled, so back on this screen runs onBack in every state rather than stepping
         // back through the states.
         BackHandler(enabled = true) { onBack() }
@@ -109,8 +108,8 @@ fun ManipulationDetectionScreen(
             // Before a pick is made, the bundled sample images fill both slots; afterwards the
             // user's decoded image and the detection result do, and either can be null.
             CenterView(this, screenState.value,
-                if (screenState.value != ScreenState.ShowPreview) (processedImage.value) else publicImage,
-                if (screenState.value != ScreenState.ShowPreview) processedImageResult.value else resultImage)
+                if (screenState.value != ScreenState.ShowPreview) pickImage.value else sampleImage,
+                if (screenState.value != ScreenState.ShowPreview) resultImage.value else sampleResult)
             Spacer(modifier = Modifier.height(25.dp))
             // In ShowResult the button is not drawn, so handleBottomClick only ever sees
             // ShowPreview or ShowStart.
@@ -119,11 +118,11 @@ fun ManipulationDetectionScreen(
                     context,
                     screenState,
                     scope,
-                    processedImage,
-                    originImageUrl,
+                    pickImage,
+                    pickImageUri,
                     model,
                     loadState,
-                    processedImageResult,
+                    resultImage,
                     isTampered
                 )
             }
@@ -140,11 +139,11 @@ private fun handleBottomClick(
     context: Context,
     screenState: MutableState<ScreenState>,
     scope: CoroutineScope,
-    processedImage: MutableState<ImageBitmap?>,
-    originImageUrl: MutableState<String>,
+    pickImage: MutableState<ImageBitmap?>,
+    pickImageUri: MutableState<String>,
     model: ImageProcessViewModel,
     loadState: MutableState<LoadingState>,
-    processedImageResult: MutableState<ImageBitmap?>,
+    resultImage: MutableState<ImageBitmap?>,
     isTampered: MutableState<Boolean>
 ) {
     // Throws ClassCastException when the composable is hosted by a Context that is not a
@@ -169,21 +168,21 @@ private fun handleBottomClick(
                             // openInputStream runs in scope.launch on the composition's main
                             // dispatcher, so the read and the decode below block the UI thread for
                             // large files.
-                            val inputStreamA: InputStream? =
-                                (context as FragmentActivity).contentResolver.openInputStream(
+                            val inputStream =
+                                activity.contentResolver.openInputStream(
                                     Uri.parse(list[0].uri)
                                 )
 
-                            // A null stream or a failed decode leaves processedImage null; the
+                            // A null stream or a failed decode leaves pickImage null; the
                             // state still moves to ShowStart with an empty centre view.
-                            processedImage.value = inputStreamA?.use {
-                                BitmapFactory.decodeStream(inputStreamA)
+                            pickImage.value = inputStream?.use {
+                                BitmapFactory.decodeStream(inputStream)
                             }?.asImageBitmap()
                         }
-                        // Runs right away, before the launched decode sets processedImage, so the
+                        // Runs right away, before the launched decode sets pickImage, so the
                         // screen can show ShowStart for a moment with a null image and CenterView
                         // then draws nothing.
-                        originImageUrl.value = list[0].uri
+                        pickImageUri.value = list[0].uri
                         //切换状态
                         screenState.value = ScreenState.ShowStart
                     }
@@ -194,7 +193,7 @@ private fun handleBottomClick(
         scope.launch {
             // Sends the stored uri string, not the decoded bitmap, so detection reads the file
             // again on its own.
-            model.manipulationDetection(context, originImageUrl.value)
+            model.manipulationDetection(context, pickImageUri.value)
                 .onStart {
                     // Shows the dialog once collection starts; onCompletion clears it on normal
                     // end, error or cancellation, so it never stays stuck if the flow throws.
@@ -209,7 +208,7 @@ private fun handleBottomClick(
                             // A Success that does not carry PsData keeps ShowStart, so the user
                             // can press the button again.
                             if (data is PsData) {
-                                processedImageResult.value = data.image
+                                resultImage.value = data.image
                                 isTampered.value = data.isTampered
                                 //切换状态为显示结果
                                 screenState.value = ScreenState.ShowResult
@@ -347,8 +346,8 @@ private fun BottomView(
 private fun CenterView(
     scope: ColumnScope,
     screenState: ScreenState,
-    publicImage: ImageBitmap?,
-    resultImage: ImageBitmap?,
+    srcImage: ImageBitmap?,
+    dstImage: ImageBitmap?,
 ) {
     // weight comes from the caller's ColumnScope, so this view takes all the height left after the
     // top bar, bottom view and spacers.
@@ -369,26 +368,26 @@ private fun CenterView(
                 modifier = Modifier
                     .wrapContentHeight()
                     .wrapContentWidth(),
-                publicImage,
-                resultImage,
+                srcImage,
+                dstImage,
                 screenState,
                 "原图", "识别结果"
             )
         } else if (screenState == ScreenState.ShowStart) {
             // Stays empty until the decoded image is set, because the decode runs after the state
             // change.
-            if (publicImage != null) {
+            if (srcImage != null) {
                 Image(
-                    bitmap = publicImage,
+                    bitmap = srcImage,
                     contentDescription = "原图",
                     modifier = Modifier.fillMaxSize()
                 )
             }
         } else if (screenState == ScreenState.ShowResult) {
             // Stays empty if the detection gave no image.
-            if (resultImage != null) {
+            if (dstImage != null) {
                 Image(
-                    bitmap = resultImage,
+                    bitmap = dstImage,
                     contentDescription = "识别结果",
                     modifier = Modifier.fillMaxSize()
                 )
