@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 @Composable
-public fun TopBar(title: String, onBack: () -> Unit) {
+fun TopBar(title: String, onBack: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -89,7 +89,7 @@ public fun TopBar(title: String, onBack: () -> Unit) {
 }
 
 @Composable
-public fun ColumnScope.CenterView(
+fun ColumnScope.CenterView(
     leftStr: String,
     rightStr: String,
     screenState: ScreenState,
@@ -117,7 +117,7 @@ public fun ColumnScope.CenterView(
 }
 
 @Composable
-public fun BottomView(
+fun BottomView(
     tipTitle: String,
     tipList: List<String>,
     screenState: ScreenState,
@@ -137,7 +137,7 @@ public fun BottomView(
             fontFamily = FontFamily.SansSerif,
         )
         Spacer(modifier = Modifier.height(20.dp))
-        LazyColumn() {
+        LazyColumn {
             items(tipList.size) {
                 val desc = tipList[it]
                 Text(
@@ -208,7 +208,7 @@ public fun BottomView(
 /**
  * Runs the action for the bottom button based on the current screen state.
  */
-public fun handleBottomClick(
+fun handleBottomClick(
     context: Context,
     screenState: MutableState<ScreenState>,
     scope: CoroutineScope,
@@ -237,7 +237,7 @@ public fun handleBottomClick(
                 "图像处理", "请申请必要权限"
             ) {
                 PhotoSelectorBuilder
-                    .builder(context as FragmentActivity)
+                    .builder(context)
                     .mode(PhotoConfig.Mode.PHOTO)
                     .isCopyToPrivate(false)
                     .maxCount(1)
@@ -251,7 +251,7 @@ public fun handleBottomClick(
                             val inputStream =
                                 context.contentResolver.openInputStream(Uri.parse(data[0].uri))
                             val result = inputStream?.use { input ->
-                                return@use BitmapFactory.decodeStream(input)?.asImageBitmap()
+                                BitmapFactory.decodeStream(input)?.asImageBitmap()
                             }
                             // Runs after the selection callback has already set the URI and moved
                             // to ShowStart, so the screen can briefly be in ShowStart with a null
@@ -314,7 +314,7 @@ public fun handleBottomClick(
 /**
  * Shows a loading overlay while saving, reports the result with a toast, then calls onBack.
  */
-public fun saveResultImage(
+fun saveResultImage(
     scope: CoroutineScope,
     model: ImageProcessViewModel,
     context: Context,
