@@ -52,7 +52,7 @@ import java.io.FileOutputStream
 @Composable
 @Preview(widthDp = 320, heightDp = 640)
 private fun ToastViewPreview() {
-    ToastView("\u4fdd\u5b58\u6210\u529f")
+    ToastView("保存成功")
 }
 
 @Composable
@@ -83,7 +83,7 @@ fun ToastView(content: String, modifier: Modifier = Modifier) {
 @Composable
 @Preview(widthDp = 320, heightDp = 640)
 private fun LoadingPreview() {
-    LoadingDialog("\u6b63\u5728\u5904\u7406\u4e2d...")
+    LoadingDialog("正在处理中...")
 }
 
 @Composable
@@ -138,10 +138,10 @@ fun LoadingDialog(content: String, onDismissRequest: () -> Unit = {}) {
 @Preview(widthDp = 320, heightDp = 640)
 private fun TipsDialogPreview() {
     TipsDialog(
-        "\u63d0\u793a",
-        "\u8fd8\u672a\u4fdd\u5b58\uff0c\u9000\u51fa\u4f1a\u4e22\u5931\u7ed3\u679c\uff0c\u60a8\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f",
-        "\u53d6\u6d88",
-        "\u4fdd\u5b58",
+        "提示",
+        "还未保存，退出会丢失结果，您确定要退出吗？",
+        "取消",
+        "保存",
     )
 }
 
