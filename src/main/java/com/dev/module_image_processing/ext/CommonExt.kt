@@ -41,7 +41,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import com.dev.module_image_processing.ui.theme.color1E6CFF
 import com.dev.module_image_processing.ui.theme.color333
-import com.dev.module_image_processing.ui.theme.color7F000
+import com.dev.module_image_processing.ui.theme.color7F000000
 import com.dev.module_image_processing.ui.theme.color999
 import com.dev.module_image_processing.ui.theme.colorADADAD
 import com.dev.module_image_processing.ui.theme.colorDEDEDE
@@ -66,7 +66,7 @@ fun ToastView(content: String, modifier: Modifier = Modifier) {
             Text(
                 modifier = Modifier
                     .background(
-                        color7F000,
+                        color7F000000,
                         RoundedCornerShape(12.dp)
                     )
                     .padding(horizontal = 22.dp, vertical = 12.dp),
@@ -112,7 +112,7 @@ fun LoadingDialog(content: String, onDismissRequest: () -> Unit = {}) {
         Column(
             modifier = Modifier
                 .size(100.dp)
-                .background(color7F000, RoundedCornerShape(12.dp)), // 设置圆角
+                .background(color7F000000, RoundedCornerShape(12.dp)), // 设置圆角
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 
 import com.dev.module_image_processing.R
 import com.dev.module_image_processing.ext.ScreenState
-import com.dev.module_image_processing.ui.theme.color7F000
+import com.dev.module_image_processing.ui.theme.color7F000000
 
 @Composable
 private fun ImgPreview() {
@@ -185,7 +185,7 @@ fun ImagePreView(
                     text = leftStr,
                     modifier = Modifier
                         .offset(x = 10.dp)
-                        .background(color7F000, CircleShape)
+                        .background(color7F000000, CircleShape)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                     color = Color.White,
                     fontSize = 12.sp,
@@ -196,7 +196,7 @@ fun ImagePreView(
                     text = rightStr,
                     modifier = Modifier
                         .offset(x = (-10).dp)
-                        .background(color7F000, CircleShape)
+                        .background(color7F000000, CircleShape)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                     color = Color.White,
                     fontSize = 12.sp,
