@@ -72,9 +72,7 @@ class ImageProcessViewModel : ViewModel(),
 		// The millisecond timestamp names the temp file, so two saves in the same millisecond
 		// write to one path.
 		val tmp = File(context.getTempCacheFolder(), Calendar.getInstance().timeInMillis.toString() + ".png")
-		val written = imageBitmap?.asAndroidBitmap()?.let {
-			it.saveToFile(tmp)
-		}
+		val written = imageBitmap?.asAndroidBitmap()?.saveToFile(tmp)
 		// A null bitmap or a failed write emits false, so no empty or partial file is published.
 		val saved = if (written == true) {
 			tmp.moveToPublicDir(context, Environment.DIRECTORY_DCIM, "Camera")
