@@ -91,12 +91,12 @@ suspend fun manipulationDetection(bytes: ByteArray) =
             // Only the ps section of the response is decoded; the result is marked as tampered
             // only when is_tampered equals 1.
             if (code == 200) {
-                val byteArray = result.image_property.ps.run {
+                val psData = result.image_property.ps.run {
                     Base64.decode(image, Base64.DEFAULT).let {
                         PsData(BitmapFactory.decodeByteArray(it, 0, it.size).asImageBitmap(), is_tampered == 1)
                     }
                 }
-                flowOf(ImageProcessState.Success(byteArray))
+                flowOf(ImageProcessState.Success(psData))
             } else {
                 flowOf(ImageProcessState.Error("图片处理失败：错误码$code"))
             }
@@ -105,13 +105,13 @@ suspend fun manipulationDetection(bytes: ByteArray) =
 
 
 /**
- * Fetches the secret once, then runs netWorkDo with the key pair in order, apikey at index 0 and
+ * Fetches the secret once, then runs request with the key pair in order, apikey at index 0 and
  * apisecret at index 1, which every caller passes as the first two API arguments.
  */
-suspend fun imageProcess(netWorkDo: suspend (Array<String>) -> Flow<ImageProcessState>) =
+suspend fun imageProcess(request: suspend (Array<String>) -> Flow<ImageProcessState>) =
     // 获取密钥
     flowOf(getSecretkey()).flatMapConcat {
-        netWorkDo(
+        request(
             arrayOf(GetKeyUtils.apikey, GetKeyUtils.apisecret).also {
                 Log.d("imageProcessimageProcess", "imageProcess")
             }
