@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * stay unique or navigation will resolve the wrong screen.
  */
 sealed class Screen(val route: String, @StringRes val resourceId: Int) {
-    data object Home : Screen("home",R.string.home)
+    data object Home : Screen("home", R.string.home)
     data object ManipulationDetection : Screen("manipulation_detection", R.string.manipulation_detection)
     data object MoireRemove : Screen("moire_remove", R.string.moire_remove)
     data object HandwrittenErase : Screen("handwritten_erase", R.string.handwritten_erase)

@@ -29,8 +29,8 @@ import com.sy.lib_secretkey.SecretkeyUtils
 class TestActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // getActionBar returns null under themes without an action bar, so hide is skipped.
-        getActionBar()?.hide()
+        // actionBar is null under themes without an action bar, so hide is skipped.
+        actionBar?.hide()
         super.onCreate(savedInstanceState)
         window.statusBarColor = Color.WHITE // 设置状态栏颜色
         // Light status bar appearance gives dark icons, keeping them readable on the white bar.
@@ -51,8 +51,7 @@ class TestActivity : FragmentActivity() {
  * never empty while a tool screen is shown.
  */
 @Composable
-private fun AppScreen()
-{
+private fun AppScreen() {
     val navController: NavHostController = rememberNavController()
     NavHost(navController, startDestination = Screen.Home.route) {
         composable(Screen.Home.route) {
