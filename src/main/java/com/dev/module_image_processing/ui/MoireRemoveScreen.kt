@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -49,7 +48,7 @@ fun MoireRemoveScreen(
     val pickImageUri = remember {
         mutableStateOf("")
     }
-    val pickImage: MutableState<ImageBitmap?> = remember {
+    val pickImage = remember {
         mutableStateOf<ImageBitmap?>(null)
     }
     val resultImage = remember {

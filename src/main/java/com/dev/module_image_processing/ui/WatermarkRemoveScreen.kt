@@ -64,7 +64,7 @@ fun WatermarkRemoveScreen(
 
         // Remembered so the same list instance is passed to BottomView on every recomposition.
         val list = remember {
-            listOf<String>(
+            listOf(
                 "支持对图片中日期、logo、文字等形式的水印自动擦除",
                 "图片大小不超过10M",
                 "支持jpg, png, bmp等格式",
