@@ -196,10 +196,10 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
             public void onTimeSelect(Date date, View v) {
                 if (isSelectTime) {
                     mattersDbEntity.setStart_time(date.getTime());
-                    tvStartTime.setText(TimeUtils.getParseDayTextTime2(date));
+                    tvStartTime.setText(TimeUtils.formatTime(date));
                 } else {
                     mattersDbEntity.setEnd_time(date.getTime());
-                    tvEndTime.setText(TimeUtils.getParseDayTextTime2(date));
+                    tvEndTime.setText(TimeUtils.formatTime(date));
                 }
             }
         })

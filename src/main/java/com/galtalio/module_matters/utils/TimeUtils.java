@@ -10,11 +10,11 @@ import java.util.Locale;
 public class TimeUtils {
     private static final String PATTERN = "yyyy-MM-dd HH:mm";
 
-    public static CharSequence getParseDayTextTime2(Date date) {
+    public static CharSequence formatTime(Date date) {
         return new SimpleDateFormat(PATTERN, Locale.getDefault()).format(date);
     }
 
     public static CharSequence getMattersTime(long startTime, long endTime) {
-        return getParseDayTextTime2(new Date(startTime)) + " ~ " + getParseDayTextTime2(new Date(endTime));
+        return formatTime(new Date(startTime)) + " ~ " + formatTime(new Date(endTime));
     }
 }
