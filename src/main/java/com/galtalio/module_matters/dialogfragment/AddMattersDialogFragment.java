@@ -44,13 +44,13 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
     private EditText etName, etDesc;
     private MattersDbEntity mattersDbEntity;
     private TextView tvStartTime, tvEndTime;
-    TimePickerView pvCustomLunar;
+    TimePickerView timePicker;
 
     /**
      * Chooses which field the next picker confirmation writes. True targets the start time and
      * false the end time.
      */
-    boolean isSelectTime = true;
+    boolean selectingStartTime = true;
     /**
      * Stored on the new matter as its type. It stays 1 unless setType is called before the
      * complete button is pressed.
@@ -72,7 +72,6 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
         tvEndTime = layoutView.findViewById(R.id.tv_end_time);
         etName = layoutView.findViewById(R.id.et_name);
         etDesc = layoutView.findViewById(R.id.et_desc);
-        tvEndTime = layoutView.findViewById(R.id.tv_end_time);
         tvStartTime.setOnClickListener(this);
         tvEndTime.setOnClickListener(this);
         layoutView.findViewById(R.id.tv_complete).setOnClickListener(this);
@@ -93,11 +92,11 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
         if (v.getId() == R.id.tv_start_time) {
             // The flag is set after show(). This still works because the flag is only read in
             // onTimeSelect, which runs later when confirm is tapped.
-            pvCustomLunar.show();
-            isSelectTime = true;
+            timePicker.show();
+            selectingStartTime = true;
         } else if (v.getId() == R.id.tv_end_time) {
-            isSelectTime = false;
-            pvCustomLunar.show();
+            selectingStartTime = false;
+            timePicker.show();
         } else if (v.getId() == R.id.tv_complete) {
             // Saving is gated by the membership check. save() only runs from the callback, so
             // nothing is stored if the check does not call back.
@@ -117,9 +116,9 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
      * and 1000 is rejected.
      */
     private void save() {
-        String Name = etName.getText().toString().trim();
+        String name = etName.getText().toString().trim();
         String desc = etDesc.getText().toString().trim();
-        if (TextUtils.isEmpty(Name)) {
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort("请输入事项名称");
             return;
         }
@@ -136,7 +135,7 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
             return;
         }
         mattersDbEntity.setCreate_time(System.currentTimeMillis());
-        mattersDbEntity.setMatters_name(Name);
+        mattersDbEntity.setMatters_name(name);
         // An empty description is not written, so the entity keeps whatever value it had for that
         // field.
         if (!TextUtils.isEmpty(desc)) {
@@ -158,7 +157,7 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
             }
 
             @Override
-            public void onNext(@NonNull Boolean entities) {
+            public void onNext(@NonNull Boolean saved) {
                 // Posting SAVE_MATTERS makes every registered list fragment reload its data from
                 // the database.
                 EventBus.getDefault().post(new EventEntity(MyEventBusConstants.SAVE_MATTERS));
@@ -185,16 +184,15 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are counted from zero, so 0 is January and 11 is December. The range
-        // runs from 1 January 1900 to 30 December 2099.
-        startDate.set(1900, 0, 1);
+        // The range runs from 1 January 1900 to 30 December 2099.
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2099, 11, 30);
+        endDate.set(2099, Calendar.DECEMBER, 30);
 
-        pvCustomLunar = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                if (isSelectTime) {
+                if (selectingStartTime) {
                     mattersDbEntity.setStart_time(date.getTime());
                     tvStartTime.setText(TimeUtils.formatTime(date));
                 } else {
@@ -209,12 +207,12 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                        final TextView tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
+                        final TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                        final TextView tvConfirm = v.findViewById(R.id.tv_confirm);
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                pvCustomLunar.dismiss();
+                                timePicker.dismiss();
                             }
                         });
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -222,8 +220,8 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
                             public void onClick(View view) {
                                 // returnData() hands the wheel values to onTimeSelect. It has to
                                 // run before dismiss().
-                                pvCustomLunar.returnData();
-                                pvCustomLunar.dismiss();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                     }
