@@ -128,14 +128,14 @@ public class MattersItemFragment extends OtherBaseFragment  {
         });
     }
 
-    private void updateMatters(MattersDbEntity mattersDbEntity2) {
+    private void updateMatters(MattersDbEntity mattersDbEntity) {
         // The flag is flipped on the in-memory item before the write. If the write fails, that
         // object keeps the new value even though the database may not.
-        mattersDbEntity2.setIs_complete(!mattersDbEntity2.getIs_complete());
+        mattersDbEntity.setIs_complete(!mattersDbEntity.getIs_complete());
         Observable.create(new ObservableOnSubscribe<List<MattersDbEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<MattersDbEntity>> emitter) throws Exception {
-                emitter.onNext(MattersManager.getInstance().updateMattersDbEntity(mattersDbEntity2));
+                emitter.onNext(MattersManager.getInstance().updateMattersDbEntity(mattersDbEntity));
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<List<MattersDbEntity>>() {
             @Override
