@@ -46,10 +46,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dev.module_file_scan.base.share
 import com.dev.module_file_scan.base.sharePicUri
@@ -71,35 +68,20 @@ internal fun RecordScreen(
     onPress: () -> Unit,
 ) {
     val context = LocalContext.current
-    // Fails fast when no owner is present; otherwise the view model is scoped to the current owner
-    // and reuses its default creation extras when it offers them.
-    val viewModel = if (LocalViewModelStoreOwner.current == null) {
-        throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    } else {
-        val current = LocalViewModelStoreOwner.current!!
-        val factory = if (current is HasDefaultViewModelProviderFactory)
-            current.defaultViewModelCreationExtras else CreationExtras.Empty
-
-        viewModel<EditViewModel>(
-            viewModelStoreOwner = current,
-            extras = factory,
-        )
-    }
+    val viewModel: EditViewModel = viewModel()
     // Starts as an empty list until the first emission, so the empty placeholder can flash briefly
     // before records arrive.
-    val allRecordFlow: List<ScanRecord> by viewModel
+    val records: List<ScanRecord> by viewModel
         .loadRecords()
         .collectAsStateWithLifecycle(emptyList())
-    var scope = rememberCoroutineScope()
+    val scope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    // uid of the record whose menu was opened
-    val showBottomSheet = remember { mutableIntStateOf(0) }
+    val clickedUid = remember { mutableIntStateOf(0) }
     // Placeholder record so the sheet always has something to read; it is replaced before the
     // sheet can open, because the menu button sets it in the same click that shows the sheet.
-    val getRecord = remember {
+    val clickedRecord = remember {
         mutableStateOf(ScanRecord(uri = "", recordDate = LocalDate.now()))
     }
-    //scoffold
     Scaffold(
         Modifier
             .fillMaxSize(),
@@ -133,16 +115,16 @@ internal fun RecordScreen(
                 .padding(it),
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
-            if (allRecordFlow.isNotEmpty()){
+            if (records.isNotEmpty()){
                 // Keying by uid keeps item state attached to the right record when a deletion
                 // shifts positions; uids must therefore be unique in the list.
-                itemsIndexed(allRecordFlow, key = { _, item -> item.uid },
+                itemsIndexed(records, key = { _, item -> item.uid },
                     contentType = { _, item -> item.uri }) { _, item ->
                     RecordItem(item, {scope.launch {
                         sheetState.show()
-                        }}) { index,record ->
-                        showBottomSheet.intValue = index
-                        getRecord.value=record
+                        }}) { uid,record ->
+                        clickedUid.intValue = uid
+                        clickedRecord.value=record
                     }
                     Spacer(modifier = Modifier.height(20.dp))
                     HorizontalDivider(
@@ -174,7 +156,7 @@ internal fun RecordScreen(
         ) {
             // A content:// record (a gallery page) is shared as that uri; a file record as the file,
             // and a stored URI with no path makes the share button do nothing.
-            val recordUri = Uri.parse(getRecord.value.uri)
+            val recordUri = Uri.parse(clickedRecord.value.uri)
             val file = recordUri.path?.let {
                 File(
                     it
@@ -188,7 +170,7 @@ internal fun RecordScreen(
                 IconButton(onClick ={
                     if (recordUri.scheme == ContentResolver.SCHEME_CONTENT) arrayListOf(recordUri).sharePicUri(context)
                     else file?.let {
-                        it. share(context)
+                        it.share(context)
                     }
                 }) {
                     Image(
@@ -218,7 +200,7 @@ internal fun RecordScreen(
                     Modifier.padding(horizontal = 18.dp),
                     color = ColorFFF2F2F2
                 )
-                // The delete uses showBottomSheet's uid, not getRecord; both are set together by
+                // The delete uses clickedUid, not clickedRecord; both are set together by
                 // the item's menu button, so they refer to the same record while the sheet is
                 // open.
                 Box(modifier = Modifier
@@ -227,7 +209,7 @@ internal fun RecordScreen(
 
                     .clickable {
                         //删除Record
-                        viewModel.deleteRecordById(showBottomSheet.intValue)
+                        viewModel.deleteRecordById(clickedUid.intValue)
                         // Hiding is launched and not awaited, so the toast shows immediately
                         // whether or not the deletion has completed.
                         scope.launch {
@@ -249,11 +231,11 @@ fun RecordItem(
 ) {
     // A URI with no path yields null here, and the name row is then omitted rather than showing an
     // empty label.
-    val uri = Uri.parse(record.uri).path?.let { File(it) }
+    val file = Uri.parse(record.uri).path?.let { File(it) }
 
     // Renders the record date as year-month-day, for example 2024-03-05.
     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
-    val convertDate2 = formatter.format(record.recordDate)
+    val recordDate = formatter.format(record.recordDate)
     Row(
         Modifier
             .fillMaxWidth()
@@ -275,10 +257,10 @@ fun RecordItem(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start
         ) {
-            if (uri != null) {
-                Text(uri.name, color = Color.Black)
+            if (file != null) {
+                Text(file.name, color = Color.Black)
             }
-            Text(convertDate2, color = Color.Gray)
+            Text(recordDate, color = Color.Gray)
         }
 
         // onSheetClick launches the show on a coroutine, so the record fields below are set before
