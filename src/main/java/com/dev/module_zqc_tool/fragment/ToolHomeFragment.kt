@@ -59,9 +59,9 @@ class ToolHomeFragment : AbstractComposeFragment() {
             ToolHomeScreen(
                 onDocNavigate = { index ->
                     when (index) {
-                        // Index matches the position in scanIcons; the same index is passed on to
-                        // PdfScanActivity.go as the scan mode, so reordering scanIcons changes
-                        // which mode opens.
+                        // Index matches the position in docImages; the same index is passed on to
+                        // PdfScanActivity.go as the conversion, so reordering docImages changes
+                        // which conversion opens.
                         0 -> MemberUtils.checkFuncEnableV2(requireActivity(), "funcName") {
                             PdfScanActivity.go(requireContext(), 0)
                         }
@@ -175,7 +175,7 @@ private fun ToolHomeScreen(
 
 //功能区：标题 + 图片网格
 @Composable
-private fun DocumentTransition(title: String, imageRes: List<Int>, onNavigate: (Int) -> Unit) {
+private fun ToolSection(title: String, imageRes: List<Int>, onNavigate: (Int) -> Unit) {
 
     //标题文布
     val brush = Brush.verticalGradient(listOf(ColorFF84B0F5, ColorFF487FDF))
@@ -194,12 +194,12 @@ private fun DocumentTransition(title: String, imageRes: List<Int>, onNavigate: (
         item(span = { GridItemSpan(maxLineSpan) }) {
             // The header spans every column (maxLineSpan, here 2), so image items start on the
             // next row.
-            DocumentHeader(brush,title)
+            ToolSectionHeader(brush,title)
         }
 
         // 每项
         itemsIndexed(imageRes) { index, item ->
-           DocumentImage(imageRes,onNavigate,index,item)
+           ToolSectionImage(imageRes,onNavigate,index,item)
         }
     }
 }
@@ -213,19 +213,19 @@ private fun ToolHomeSurfaceContent(
     onTimeNavigate: (Int) -> Unit
 ) {
     Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(20.dp)) {
-        DocumentTransition("文档转换", docImages.value, onDocNavigate)
-        DocumentTransition("时间工具", timeImages.value, onTimeNavigate)
+        ToolSection("文档转换", docImages.value, onDocNavigate)
+        ToolSection("时间工具", timeImages.value, onTimeNavigate)
     }
 }
 
 @Composable
-private fun DocumentHeader(brush: Brush, title: String) {
+private fun ToolSectionHeader(brush: Brush, title: String) {
     Text(title, style = TextStyle(brush = brush, fontSize = 18.sp, fontWeight = FontWeight.Bold))
 }
 
 //一项：点击时交出它的序号
 @Composable
-private fun DocumentImage(imageRes: List<Int>, onNavigate: (Int) -> Unit, index: Int, item: Int) {
+private fun ToolSectionImage(imageRes: List<Int>, onNavigate: (Int) -> Unit, index: Int, item: Int) {
     Image(
         painter = painterResource(item),
         contentDescription = null,

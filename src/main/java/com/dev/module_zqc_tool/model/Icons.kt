@@ -3,7 +3,7 @@ package com.dev.module_zqc_tool.model
 import com.dev.module_zqc_tool.R
 
 /**
- * Pairs of label and icon; list order is the index handed to onScanItemClick.
+ * Pairs of label and icon; list order is the index handed to onScanNavigate.
  */
 val scanIcons = listOf(
     "文件扫描" to R.mipmap.module_scan_banner_ic1,
@@ -19,7 +19,7 @@ val docImages = listOf(
 )
 
 /**
- * Four images, one per time entry index 0..3 in onTimeItemClick.
+ * Four images, one per time entry index 0..3 in onTimeNavigate.
  */
 val timeImages = listOf(
     R.mipmap.module_tool_wdzh_5,
