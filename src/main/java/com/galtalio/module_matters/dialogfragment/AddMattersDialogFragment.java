@@ -66,7 +66,7 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
     public void initView(Context context, View layoutView, AttributeSet attribute) {
         // Must run before the entity and text views are set. The picker callback only reads them
         // when a time is confirmed, and that happens after this method returns.
-        initDate(context);
+        initTimePicker(context);
         mattersDbEntity = new MattersDbEntity();
         tvStartTime = layoutView.findViewById(R.id.tv_start_time);
         tvEndTime = layoutView.findViewById(R.id.tv_end_time);
@@ -180,7 +180,7 @@ public class AddMattersDialogFragment extends BaseDialogFragment implements View
         });
     }
 
-    private void initDate(Context context) {
+    private void initTimePicker(Context context) {
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
