@@ -20,15 +20,15 @@ public class PdfPageActivity extends BaseMvvmActivity<ActivityPdfPageBinding, Ba
 
     @Override
     protected void initView() {
-        onClick();
+        initListener();
         // Loads the bundled asset by name; the file must be present in assets.
         binding.pdfView.fromAsset("yszc.pdf").enableSwipe(true).load();
     }
 
     /**
-     * 点击事件
+     * The back button closes the policy.
      */
-    private void onClick() {
+    private void initListener() {
         binding.ivSspdfBack.setOnClickListener(v -> finish());
     }
 
