@@ -14,7 +14,6 @@ internal val cancelButtonText: @Composable RowScope.() -> Unit = {
     )
 }
 
-
 /**
  * Label text is hardcoded Chinese, not a string resource, so it ignores device locale.
  */
