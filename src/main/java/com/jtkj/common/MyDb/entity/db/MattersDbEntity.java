@@ -5,13 +5,13 @@ package com.jtkj.common.MyDb.entity.db;
  */
 public class MattersDbEntity {
     private long id;
-    private String Matters_name;
-    private String Desc;
-    private long Start_time;
-    private long End_time;
-    private long Create_time;
-    private boolean Is_complete;
-    private int Type;
+    private String matters_name;
+    private String desc;
+    private long start_time;
+    private long end_time;
+    private long create_time;
+    private boolean is_complete;
+    private int type;
 
     public long getId() {
         return id;
@@ -22,58 +22,58 @@ public class MattersDbEntity {
     }
 
     public String getMatters_name() {
-        return Matters_name;
+        return matters_name;
     }
 
     public void setMatters_name(String matters_name) {
-        Matters_name = matters_name;
+        this.matters_name = matters_name;
     }
 
     public String getDesc() {
-        return Desc;
+        return desc;
     }
 
     public void setDesc(String desc) {
-        Desc = desc;
+        this.desc = desc;
     }
 
     public long getStart_time() {
-        return Start_time;
+        return start_time;
     }
 
     public void setStart_time(long start_time) {
-        Start_time = start_time;
+        this.start_time = start_time;
     }
 
     public long getEnd_time() {
-        return End_time;
+        return end_time;
     }
 
     public void setEnd_time(long end_time) {
-        End_time = end_time;
+        this.end_time = end_time;
     }
 
     public long getCreate_time() {
-        return Create_time;
+        return create_time;
     }
 
     public void setCreate_time(long create_time) {
-        Create_time = create_time;
+        this.create_time = create_time;
     }
 
     public boolean getIs_complete() {
-        return Is_complete;
+        return is_complete;
     }
 
     public void setIs_complete(boolean is_complete) {
-        Is_complete = is_complete;
+        this.is_complete = is_complete;
     }
 
     public int getType() {
-        return Type;
+        return type;
     }
 
     public void setType(int type) {
-        Type = type;
+        this.type = type;
     }
 }
